@@ -1,0 +1,4 @@
+package com.evvador.boba;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.evvador.boba.ad_startapp;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class StartAppConfig {
+}

@@ -1,0 +1,7 @@
+package com.evvador.boba.constants;
+
+/**
+ * Declares no members.
+ */
+public class NavigatorConstans {
+}

@@ -1,0 +1,7 @@
+package com.evvador.boba.core.linkservice;
+
+/**
+ * Declares no methods, so an implementation has nothing to override.
+ */
+public interface ICheckAccountCallback {
+}

@@ -1,0 +1,50 @@
+package com.evvador.boba.core.model;
+
+import com.evvador.boba.core.remotemodel.ParamItem;
+
+import io.realm.ParamItemModelRealmProxyInterface;
+import io.realm.RealmObject;
+
+/**
+ * Realm row holding one key and one value copied from a ParamItem.
+ */
+public class ParamItemModel extends RealmObject implements ParamItemModelRealmProxyInterface {
+
+    private String key;
+    private String value;
+
+    public ParamItemModel() {
+    }
+
+    /**
+     * Values are stored as returned, nulls included. A null paramItem throws NullPointerException.
+     */
+    public ParamItemModel(ParamItem paramItem) {
+        this.a(paramItem.getKey());
+        this.b(paramItem.getValue());
+    }
+
+    public String getKey() { return this.c(); }
+    public String getValue2() { return this.d(); }
+
+    @Override
+    public void a(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public void b(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public String c() {
+        return key;
+    }
+
+    @Override
+    public String d() {
+        return value;
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.evvador.boba.core.player.subtitle;
+
+public class IOClass {
+}

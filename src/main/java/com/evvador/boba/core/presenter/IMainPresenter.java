@@ -1,0 +1,7 @@
+package com.evvador.boba.core.presenter;
+
+/**
+ * Main presenter contract. It declares no methods.
+ */
+public interface IMainPresenter {
+}

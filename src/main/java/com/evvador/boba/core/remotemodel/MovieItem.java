@@ -1,0 +1,127 @@
+package com.evvador.boba.core.remotemodel;
+
+import com.google.gson.annotations.SerializedName;
+import com.evvador.boba.core.model.MovieItemModel;
+
+public class MovieItem extends BaseRemoteItem {
+    @SerializedName("A")
+    private Integer id;
+    @SerializedName("B")
+    private String name;
+    @SerializedName("C")
+    private String thumbnailUrl;
+    @SerializedName("D")
+    private String originalName;
+    @SerializedName("E")
+    private String title;
+    @SerializedName("F")
+    private Integer year;
+
+
+    @SerializedName("G")
+    private Integer episodeCount;
+    @SerializedName("H")
+    private Double rating;
+    @SerializedName("I")
+    private Boolean hasTrailer;
+    @SerializedName("K")
+    private Boolean isExclusive;
+    @SerializedName("L")
+    private Boolean free;
+    @SerializedName("M")
+    private String slug;
+    @SerializedName("N")
+    private String description;
+    @SerializedName("Watched")
+    private Boolean watched;
+    @SerializedName("Liked")
+    private Boolean liked;
+    @SerializedName("LastPartViewId")
+    private Integer lastPartViewId;
+    @SerializedName("LastPartName")
+    private String lastPartName;
+
+    public MovieItem() {
+    }
+
+    public String getOriginalName() {
+        return originalName;
+    }
+
+    public Integer getYear() {
+        return year;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public Double getRating() {
+        return rating;
+    }
+
+    public String getLastPartName() {
+        return lastPartName;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public Integer getEpisodeCount() {
+        return episodeCount;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSlug() {
+        return slug;
+    }
+
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
+    public Boolean getFree() {
+        return free;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public MovieItem(MovieItemModel model) {
+        id = model.getMovieId();
+        name = model.getTitle2();
+        thumbnailUrl = model.getDirectorName();
+        originalName = model.getSummary();
+        title = model.getCountry();
+        year = model.getReleaseYear();
+        rating = model.getImdbRating();
+        hasTrailer = model.isSeries();
+        isExclusive = model.isFree();
+        free = model.isHd();
+        slug = model.getThumbnail();
+        description = model.getGenres();
+        watched = model.isFavorite();
+        liked = model.isSubtitled();
+
+        episodeCount = model.getDuration();
+        lastPartViewId = model.getEpisodeCount();
+        lastPartName = model.getQuality();
+
+        setItemType(ContentType.movie.ordinal());
+    }
+
+    public enum ContentType {
+        movie,
+        ads,
+        view_more
+    }
+}

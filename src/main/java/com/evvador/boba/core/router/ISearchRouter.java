@@ -1,0 +1,7 @@
+package com.evvador.boba.core.router;
+
+/**
+ * Adds no methods beyond IBaseRouter.
+ */
+public interface ISearchRouter extends IBaseRouter {
+}

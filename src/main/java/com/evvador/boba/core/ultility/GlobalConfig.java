@@ -1,0 +1,7 @@
+package com.evvador.boba.core.ultility;
+
+/**
+ * Declares no members.
+ */
+public class GlobalConfig {
+}

@@ -1,0 +1,7 @@
+package com.evvador.boba.dao;
+
+/**
+ * Declares no members.
+ */
+public class DirectLinkDAO {
+}

@@ -1,0 +1,7 @@
+package com.evvador.boba.data;
+
+/**
+ * No fields, so each "Actors" entry deserializes to an empty object.
+ */
+public class ActorData {
+}

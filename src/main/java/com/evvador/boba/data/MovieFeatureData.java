@@ -1,0 +1,7 @@
+package com.evvador.boba.data;
+
+/**
+ * Declares no members, so an instance holds no state.
+ */
+public class MovieFeatureData {
+}

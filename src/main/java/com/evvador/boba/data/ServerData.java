@@ -1,0 +1,7 @@
+package com.evvador.boba.data;
+
+/**
+ * No members; FShareData extends it and adds nothing either.
+ */
+public class ServerData {
+}

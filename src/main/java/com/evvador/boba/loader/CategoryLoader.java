@@ -1,0 +1,56 @@
+package com.evvador.boba.loader;
+
+import android.app.Activity;
+import android.content.AsyncTaskLoader;
+
+import com.evvador.boba.loader.data.CategoryResponse;
+import com.evvador.boba.loader.parser.JSonParser;
+import com.evvador.core.utility.JSONUtil;
+import com.evvador.core.utility.StringUtil;
+
+import org.json.JSONObject;
+
+/**
+ * Runs the request on a loader thread and wraps the parsed CategoryResponse in a LoaderResult.
+ */
+public class CategoryLoader extends AsyncTaskLoader{
+    private Activity activity;
+    private String url;
+    private JSONObject params;
+
+    protected CategoryLoader() {
+        super(null);
+    }
+
+    @Override
+    public Object loadInBackground() {
+        return loadResult();
+    }
+
+    @Override
+    protected void onStartLoading() {
+        // A load runs only when content was flagged as changed, so a restart with no change keeps
+        // the last result.
+        if (takeContentChanged()) {
+            forceLoad();
+        }
+    }
+
+    @Override
+    protected void onStopLoading() {
+        cancelLoad();
+    }
+
+    public LoaderResult loadResult() {
+        // An empty url makes no request and yields null instead of a LoaderResult.
+        if (!StringUtil.isEmpty(url)) {
+            String responseString = JSONUtil.request(activity, url, params);
+            CategoryResponse result = JSonParser.fromJson(responseString, CategoryResponse.class);
+            return new LoaderResult(result);
+        }
+        return null;
+    }
+
+
+
+}

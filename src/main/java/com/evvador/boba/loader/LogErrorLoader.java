@@ -1,0 +1,53 @@
+package com.evvador.boba.loader;
+
+import android.app.Activity;
+import android.content.AsyncTaskLoader;
+
+import com.evvador.boba.loader.data.ErrorResponse;
+import com.evvador.boba.loader.parser.JSonParser;
+import com.evvador.core.utility.JSONUtil;
+import com.evvador.core.utility.StringUtil;
+
+import org.json.JSONObject;
+
+/**
+ * Runs the request on a loader thread and wraps the parsed ErrorResponse in a LoaderResult.
+ */
+public class LogErrorLoader extends AsyncTaskLoader {
+    private Activity activity;
+    private String url;
+    private JSONObject params;
+
+    protected LogErrorLoader() {
+        super(null);
+    }
+
+    @Override
+    public Object loadInBackground() {
+        return loadResult();
+    }
+
+    @Override
+    protected void onStartLoading() {
+        // A load runs only when content was flagged as changed, so a restart with no change keeps
+        // the last result.
+        if (takeContentChanged()) {
+            forceLoad();
+        }
+    }
+
+    @Override
+    protected void onStopLoading() {
+        cancelLoad();
+    }
+
+    public LoaderResult loadResult() {
+        // An empty url makes no request and yields null instead of a LoaderResult.
+        if (!StringUtil.isEmpty(url)) {
+            String responseString = JSONUtil.request(activity, url, params);
+            ErrorResponse result = JSonParser.fromJson(responseString, ErrorResponse.class);
+            return new LoaderResult(result);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,27 @@
+package com.evvador.boba.uri;
+
+import android.net.Uri;
+
+import com.evvador.core.utility.StringUtil;
+
+public class ActorUriActionListener implements UriAction.UriActionListener {
+    public UriAction uriAction;
+
+    @Override
+    public boolean matches(String uriString) {
+        return uriAction.hasScheme(uriString, "bobatv")
+                && uriAction.hasHost(uriString, UriConstant.HostUri.ACTOR.getValue());
+    }
+
+    @Override
+    public boolean handle(String uriString) {
+        Uri parsedUri = Uri.parse(uriString);
+        String id = parsedUri.getQueryParameter(UriConstant.ParamsUri.ACTOR_ID.getValue());
+        if(!StringUtil.isNullOrBlankText(id)){
+            return uriAction.invokeExtension(UriConstant.ScreenMethod.OPEN_ACTOR_SCREEN.getValue(), id);
+        }
+        else{
+            return false;
+        }
+    }
+}

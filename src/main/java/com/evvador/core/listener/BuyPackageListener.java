@@ -1,0 +1,7 @@
+package com.evvador.core.listener;
+
+/**
+ * Marker type with no methods yet. Implementers take on no obligations.
+ */
+public interface BuyPackageListener {
+}

@@ -1,0 +1,10 @@
+package com.evvador.core.model;
+
+/**
+ * Base for package list rows. Subclasses return a distinct view type: header 0, blank header 2,
+ * clear row 3.
+ */
+public abstract class PackageItemModel {
+
+  public abstract int getViewType();
+}

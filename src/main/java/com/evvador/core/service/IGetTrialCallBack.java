@@ -1,0 +1,7 @@
+package com.evvador.core.service;
+
+/**
+ * Declares no methods, so implementing it adds no contract.
+ */
+public interface IGetTrialCallBack {
+}

@@ -1,0 +1,4 @@
+package com.evvador.core.utility;
+
+public class ApkUtil {
+}
