@@ -271,7 +271,7 @@ public class MainFragment extends Fragment implements IMainView, Observer {
         mDeviceCode.setText(loginInfo.getDeviceCode());
         // The device code, not the email, is used as the analytics user id.
         firebaseAnalytics.setUserId(loginInfo.getDeviceCode());
-        FirebaseCrashlytics.getInstance().c(loginInfo.getDeviceCode());
+        FirebaseCrashlytics.getInstance().setUserId(loginInfo.getDeviceCode());
     }
 
     @Override
@@ -646,13 +646,13 @@ public class MainFragment extends Fragment implements IMainView, Observer {
         // presenter.start and presenter.stop are paired with the visible lifecycle. The presenter
         // is created in onActivityCreated, which runs before onStart.
         super.onStart();
-        presenter.start();
+        presenter.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        presenter.stop();
+        presenter.onStop();
     }
 
     @Override

@@ -74,7 +74,7 @@ public class ArticleItemCardView extends BaseCardView {
     // A null or blank image URL skips the load, so mMainImage keeps whatever it showed before.
     if (!StringUtil.isNullOrBlankText(item.getArticleImage())) {
       RequestOptions option = new RequestOptions();
-      option.c();
+      option.centerCrop();
       Glide.with(context)
           .load(item.getArticleImage())
           .apply(option)

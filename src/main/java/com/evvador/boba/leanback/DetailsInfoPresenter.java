@@ -149,9 +149,9 @@ public class DetailsInfoPresenter extends Presenter {
     // A null or blank avatar URL skips the load and leaves mAvatar unchanged.
     if (!StringUtil.isNullOrBlankText(movieItem.getAvatar())) {
       RequestOptions option = new RequestOptions();
-      option.c()
-          .R(R.drawable.default_movie_avatar)
-          .h(R.drawable.default_movie_avatar);
+      option.centerCrop()
+          .placeholder(R.drawable.default_movie_avatar)
+          .error(R.drawable.default_movie_avatar);
       Glide.with(context)
           .load(movieItem.getAvatar())
           .apply(option)

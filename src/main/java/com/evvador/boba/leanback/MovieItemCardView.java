@@ -138,7 +138,7 @@ public class MovieItemCardView extends BaseCardView {
 
         // With no value, no load starts and the image view keeps whatever it showed before.
         if (!StringUtil.isNullOrBlankText(movie.getOriginalName())) {
-            RequestOptions options = new RequestOptions().c();
+            RequestOptions options = new RequestOptions().centerCrop();
             Glide.with(context).load(movie.getOriginalName()).apply(options).into(mMainImage);
         }
     }

@@ -91,7 +91,7 @@ public class VideoClipPresenter extends Presenter {
         // A blank url loads nothing and leaves the image view as it is.
         if(!StringUtil.isNullOrBlankText(videoClipItem.getUrl())){
             BaseRequestOptions<RequestOptions> options = new RequestOptions();
-            options.c();
+            options.centerCrop();
             Glide.with(viewHolder.view.getContext())
                     .load(getThumbnailUrl(videoClipItem.getUrl()))
                     .apply(options)

@@ -60,7 +60,7 @@ import retrofit2.Response;
  * published.
  */
 public class KeyCodeV2Fragment  extends BaseFragment implements Observer {
-  private static final String TAG = KeyCodeV2Fragment.class.getCanonicalName();
+  public static final String TAG = KeyCodeV2Fragment.class.getCanonicalName();
   @BindView(R2.id.keycode_text_title) TextView mTextTitle;
   @BindView(R2.id.keycode_customer_name) TextView mKeyCustomerName;
   @BindView(R2.id.keycode_customer_email) TextView mKeyCustomerEmail;
@@ -325,7 +325,7 @@ public class KeyCodeV2Fragment  extends BaseFragment implements Observer {
           gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override public int getSpanSize(int position) {
               if (position < mPackageItems.size()) {
-                int type = mPackageItems.get(position).getType();
+                int type = mPackageItems.get(position).getViewType();
                 switch (type) {
                   case 0:
                   case 2:
@@ -373,7 +373,7 @@ public class KeyCodeV2Fragment  extends BaseFragment implements Observer {
       showLoginDialog(false);
       return;
     }
-    if (StringUtil.isBlank(loginInfo.getEmail()) || StringUtil.isBlank(loginInfo.getToken())) {
+    if (StringUtil.isBlank(loginInfo.getUserEmail()) || StringUtil.isBlank(loginInfo.getUserId())) {
       showLoginDialog(false);
       return;
     }
@@ -461,12 +461,12 @@ public class KeyCodeV2Fragment  extends BaseFragment implements Observer {
     mUserInfoWrap.setVisibility(View.VISIBLE);
 
     mKeyCustomerDeviceCode.setText(loginInfo.getDeviceCode());
-    mKeyCustomerEmail.setText(loginInfo.getEmail());
+    mKeyCustomerEmail.setText(loginInfo.getUserEmail());
 
-    String token = loginInfo.getToken();
+    String token = loginInfo.getUserId();
     if (!StringUtil.isNullOrBlankText(token)) {
       BaseIdRequest request =
-          CommonUtil.fillIdRequestWithUser(mActivity, null, loginInfo.getToken());
+          CommonUtil.fillIdRequestWithUser(mActivity, null, loginInfo.getUserId());
       mRemoteServices.getCustomerInfo(request)
           .enqueue(new Callback<BaseApiResponse<CustomerItem>>() {
             @Override public void onResponse(Call<BaseApiResponse<CustomerItem>> call,

@@ -67,6 +67,10 @@ public class BaseApiListResponse<T> {
     return result;
   }
 
+  public boolean isSuccess() {
+    return success;
+  }
+
   /**
    * The setters allow building a response locally with the same shape as a server reply.
    */

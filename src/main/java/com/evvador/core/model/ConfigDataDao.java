@@ -12,9 +12,9 @@ public class ConfigDataDao {
      * config before using any field.
      */
     public static ConfigData load(Context context) {
-        String json = CommonUtil.getPreference(context, "ConfigDataDao_SHARE_REF_KEY");
+        String json = CommonUtil.getStoredValue(context, "ConfigDataDao_SHARE_REF_KEY");
 
-        if (StringUtil.isNullOrEmpty(json))
+        if (StringUtil.isEmpty(json))
             return null;
 
         return new Gson().fromJson(json, ConfigData.class);

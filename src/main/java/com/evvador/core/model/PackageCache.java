@@ -37,8 +37,8 @@ public class PackageCache {
      * Returns null when the key holds nothing or only whitespace.
      */
     public static final PackageCache load(Context context) {
-        String strCache = CommonUtil.getPreference(context, "PackageCache#KEY");
-        if (!StringUtil.isNullOrBlank(strCache)) {
+        String strCache = CommonUtil.getStoredValue(context, "PackageCache#KEY");
+        if (!StringUtil.isBlank(strCache)) {
             return new Gson().fromJson(strCache, PackageCache.class);
         }
         return null;
@@ -50,7 +50,7 @@ public class PackageCache {
             // ignored.
             packageCache.setTime(System.currentTimeMillis());
             String strCache = new Gson().toJson(packageCache);
-            CommonUtil.savePreference(context, "PackageCache#KEY", strCache);
+            CommonUtil.putStoredValue(context, "PackageCache#KEY", strCache);
         }
     }
 }

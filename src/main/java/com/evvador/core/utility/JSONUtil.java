@@ -38,15 +38,15 @@ public class JSONUtil {
         JsonElement element = null;
         Boolean value = defaultValue;
         try {
-            element = jObject.p(itemKey);
+            element = jObject.get(itemKey);
             if (element != null)
-                value = element.b();
+                value = element.getAsBoolean();
         } catch (Exception ex) {
         }
         return value;
     }
 
-    public static Integer getInteger(JsonObject jObject, String itemKey) {
+    public static Integer getInt(JsonObject jObject, String itemKey) {
         return getIntegerOrDefault(jObject, itemKey, null);
     }
 
@@ -54,7 +54,7 @@ public class JSONUtil {
         JsonElement element = null;
         Integer value = defaultValue;
         try {
-            element = jObject.p(itemKey);
+            element = jObject.get(itemKey);
             if (element != null)
                 value = element.getAsInt();
         } catch (Exception ex) {
@@ -70,7 +70,7 @@ public class JSONUtil {
         JsonElement element = null;
         String value = defaultValue;
         try {
-            element = jObject.p(itemKey);
+            element = jObject.get(itemKey);
             if (element != null)
                 value = element.getAsString();
         } catch (Exception ex) {
@@ -78,7 +78,7 @@ public class JSONUtil {
         return value;
     }
 
-    public static Boolean getJsonBoolean(JSONObject jsonObject, String itemKey) {
+    public static Boolean getBoolean(JSONObject jsonObject, String itemKey) {
         return getJsonBooleanOrDefault(jsonObject, itemKey, null);
     }
 
@@ -92,7 +92,7 @@ public class JSONUtil {
         return value;
     }
 
-    public static Integer getJsonInteger(JSONObject jsonObject, String itemKey) {
+    public static Integer getInt(JSONObject jsonObject, String itemKey) {
         return getJsonIntegerOrDefault(jsonObject, itemKey, null);
     }
 
@@ -106,7 +106,7 @@ public class JSONUtil {
         return value;
     }
 
-    public static JSONArray getJsonArray(JSONObject jsonObject, String itemKey) {
+    public static JSONArray getJSONArray(JSONObject jsonObject, String itemKey) {
         JSONArray value = null;
         try {
             value = jsonObject.getJSONArray(itemKey);
@@ -116,7 +116,7 @@ public class JSONUtil {
         return value;
     }
 
-    public static String getJsonString(JSONObject jsonObject, String itemKey) {
+    public static String getString(JSONObject jsonObject, String itemKey) {
         return getJsonStringOrDefault(jsonObject, itemKey, null);
     }
 

@@ -1,8 +1,9 @@
 package com.evvador.core.widget;
 
 import android.content.Context;
-import android.support.v7.widget.GridLayoutManager;
 import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.GridLayoutManager;
 
 public class CustomGridLayoutManager extends GridLayoutManager {
 
@@ -28,8 +29,8 @@ public class CustomGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public boolean o() {
+    public boolean canScrollVertically() {
         // Always false while scrolling is disabled; otherwise the superclass decides.
-        return scrollEnabled && super.o();
+        return scrollEnabled && super.canScrollVertically();
     }
 }

@@ -13,7 +13,7 @@ public class ChildrenModeConfigDao {
    * Never returns null: a blank stored value, or one that parses to null, yields a new
    * ConfigChildrenData.
    */
-  public static ConfigChildrenData fromShareRef(Context context) {
+  public static ConfigChildrenData load(Context context) {
     String jsonString = CommonUtil.getStoredValue(context, "ChildrenModeDao_SHARE_REF_KEY");
     ConfigChildrenData config = null;
     if (!StringUtil.isBlank(jsonString)){
@@ -25,11 +25,11 @@ public class ChildrenModeConfigDao {
     return config;
   }
 
-  public static void saveToShareRef(Context context, ConfigChildrenData config)
+  public static void save(Context context, ConfigChildrenData config)
   {
     Gson gson = new Gson();
     String json = gson.toJson(config);
-    // Must use the same key that fromShareRef reads.
+    // Must use the same key that load reads.
     CommonUtil.putStoredValue(context, "ChildrenModeDao_SHARE_REF_KEY", json);
   }
 }

@@ -11,7 +11,7 @@ import com.evvador.core.utility.StringUtil;
 
 public class ConfigPlayerDao {
 
-  public static ConfigPlayerData fromShareRef(Context context) {
+  public static ConfigPlayerData load(Context context) {
     String jsonString = CommonUtil.getStoredValue(context, "ConfigPlayerDao_SHARE_REF_KEY");
     ConfigPlayerData config = null;
     if (!StringUtil.isBlank(jsonString)) {
@@ -33,10 +33,10 @@ public class ConfigPlayerDao {
     return config;
   }
 
-  public static void saveToShareRef(Context context, ConfigPlayerData config){
+  public static void save(Context context, ConfigPlayerData config){
     Gson gson = new Gson();
     String json = gson.toJson(config);
-    // Must use the same key that fromShareRef reads.
+    // Must use the same key that load reads.
     CommonUtil.putStoredValue(context, "ConfigPlayerDao_SHARE_REF_KEY", json);
   }
 }

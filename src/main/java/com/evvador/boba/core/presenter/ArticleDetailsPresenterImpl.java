@@ -19,6 +19,7 @@ import com.evvador.core.utility.StringUtil;
 
 import java.util.Date;
 
+import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -41,8 +42,8 @@ public class ArticleDetailsPresenterImpl extends BasePresenter<IArticleDetailsVi
     public ArticleDetailsPresenterImpl(Context context, IArticleDetailsView ui, IArticleDetailsRouter router) {
         super(context, ui, router);
 
-        dataService = new DataServiceImpl();
-        remoteService = RetrofitUtil.getRetrofit().create(IRemoteService.class);
+        dataService = new DataServiceImpl(context);
+        remoteService = RetrofitUtil.buildRetrofit().create(IRemoteService.class);
     }
 
     /**
@@ -74,7 +75,7 @@ public class ArticleDetailsPresenterImpl extends BasePresenter<IArticleDetailsVi
 
         // The cache is read off the main thread and the result is delivered on the main thread,
         // because the view is updated there.
-        Subscription subscription = dataService.getJsonCache(buildCacheKey(id))
+        Subscription subscription = Observable.fromCallable(() -> dataService.getJsonCache(buildCacheKey(id)))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Object>() {
@@ -88,14 +89,14 @@ public class ArticleDetailsPresenterImpl extends BasePresenter<IArticleDetailsVi
                             //fetch online
                             fetchArticleDetails(id);
                         } else {
-                            // An entry whose DateUtil.dateDiff to now exceeds 6 is refetched. An
-                            // entry exactly 6 apart is still used.
-                            if (DateUtil.dateDiff(jsonCache.getCachedDate(), new Date()) > 6) {
+                            // An entry whose DateUtil.hoursBetween to now exceeds 6 is refetched.
+                            // An entry exactly 6 apart is still used.
+                            if (Math.abs(DateUtil.hoursBetween(jsonCache.getCacheDate(), new Date())) > 6) {
                                 //fetch online
                                 fetchArticleDetails(id);
                             } else {
                                 //using cache
-                                final String json = jsonCache.getJson();
+                                final String json = jsonCache.getCacheData();
                                 // An empty stored payload counts as a miss.
                                 if (StringUtil.isNullOrEmpty(json)) {
                                     //fetch online
@@ -112,16 +113,16 @@ public class ArticleDetailsPresenterImpl extends BasePresenter<IArticleDetailsVi
                                     //fetch online
                                     fetchArticleDetails(id);
                                 } else {
-                                    view.showArticleDetails(articleDetails);
+                                    view.showDetails(articleDetails);
                                 }
                             }
                         }
                     }
-                }, new Action1<Object>() {
-                    // A failed cache read neither fetches nor calls showNoData, so the view gets
+                }, new Action1<Throwable>() {
+                    // A failed cache read neither fetches nor calls close, so the view gets
                     // no callback at all.
                     @Override
-                    public void call(Object o) {
+                    public void call(Throwable o) {
                         handleError((Throwable) o);
                     }
 
@@ -134,7 +135,7 @@ public class ArticleDetailsPresenterImpl extends BasePresenter<IArticleDetailsVi
     }
 
     private void fetchArticleDetails(int id) {
-        Subscription subscription = remoteService.getArticleDetails(CommonUtil.buildIdRequest(context, null, id))
+        Subscription subscription = remoteService.getArticleDetails(CommonUtil.fillIdRequestWithUser(context, null, id))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Object>() {
@@ -144,21 +145,21 @@ public class ArticleDetailsPresenterImpl extends BasePresenter<IArticleDetailsVi
                     }
 
                     public void handleResponse(BaseApiResponse<ArticleDetails> response) {
-                        // A null response or null data calls showNoData and writes nothing to the
+                        // A null response or null data calls close and writes nothing to the
                         // cache.
                         if (response == null || response.getData() == null) {
-                            view.showNoData();
+                            view.close();
                             return;
                         }
 
                         // Only successful responses are cached.
-                        view.showArticleDetails(response.getData());
+                        view.showDetails(response.getData());
                         //cache
                         cacheArticleDetails(response.getData());
                     }
-                }, new Action1<Object>() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void call(Object o) {
+                    public void call(Throwable o) {
                         handleError((Throwable) o);
                     }
 
@@ -179,11 +180,11 @@ public class ArticleDetailsPresenterImpl extends BasePresenter<IArticleDetailsVi
 
         // The key comes from the returned article's id, not the requested id. If they differ,
         // later loads of the requested id keep missing the cache.
-        jsonCache.setKey(buildCacheKey(articleDetails.getId()));
+        jsonCache.setCacheKey(buildCacheKey(articleDetails.getId()));
         // The save time is what the freshness check compares against.
-        jsonCache.setCachedDate(new Date());
-        jsonCache.setJson(gson.toJson(articleDetails));
+        jsonCache.setCacheDate(new Date());
+        jsonCache.setCacheData(gson.toJson(articleDetails));
 
-        dataService.saveJsonCache(jsonCache);
+        dataService.updateJsonCache(jsonCache);
     }
 }

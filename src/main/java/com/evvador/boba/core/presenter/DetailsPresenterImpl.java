@@ -76,7 +76,7 @@ public class DetailsPresenterImpl extends BasePresenter<IDetailsView, IDetailsRo
 
 	@Override
 	public void checkFavorite(MovieDetails movie) {
-		view.showFavoriteState(dataService.hasMovieDetails(movie));
+		view.setLiked(dataService.hasMovieDetails(movie));
 	}
 
 	@Override
@@ -97,14 +97,14 @@ public class DetailsPresenterImpl extends BasePresenter<IDetailsView, IDetailsRo
 		checkCountryCall.enqueue(new Callback<Boolean>() {
 			@Override
 			public void onFailure(Call<Boolean> call, Throwable t) {
-				view.showError();
+				view.showNetworkErrorDialog();
 				countryAllowed = false;
 			}
 
 			@Override
 			public void onResponse(Call<Boolean> call, Response<Boolean> response) {
 				if (response == null) {
-					view.showError();
+					view.showNetworkErrorDialog();
 					countryAllowed = false;
 					return;
 				}
@@ -132,13 +132,13 @@ public class DetailsPresenterImpl extends BasePresenter<IDetailsView, IDetailsRo
 	}
 
 	/**
-	 * Refused access navigates back and reports it. A missing part or an empty link list does
-	 * nothing.
+	 * Refused access shows the geo-block message and dialog. A missing part or an empty link list
+	 * does nothing.
 	 */
 	public final void startPlayback() {
 		if (!countryAllowed) {
-			view.navigateBack();
-			view.showCountryNotAllowed();
+			view.showGeoBlockMessage();
+			view.showGeoBlockDialog();
 			return;
 		}
 		if (partItem == null || partItem.getLinks() == null || partItem.getLinks().size() == 0) {
@@ -148,7 +148,7 @@ public class DetailsPresenterImpl extends BasePresenter<IDetailsView, IDetailsRo
 		if (partItem.getLinks().size() == 1) {
 			playLink(partItem.getLinks().get(0));
 		} else {
-			view.showLinks(partItem);
+			view.showPartLinks(partItem);
 		}
 	}
 
@@ -163,11 +163,11 @@ public class DetailsPresenterImpl extends BasePresenter<IDetailsView, IDetailsRo
 		// was.
 		MovieItemModel model = dataService.getMovieItem(movieId);
 		if (model == null) {
-			view.showFavoriteState(false);
+			view.setLiked(false);
 			return;
 		}
-		view.showFavoriteState(model.isSubtitled());
-		view.showMovieState(model.isFavorite(), model.getEpisodeCount(), model.getQuality());
+		view.setLiked(model.isSubtitled());
+		view.showResumeState(model.isFavorite(), model.getEpisodeCount(), model.getQuality());
 	}
 
 	/**
@@ -264,7 +264,7 @@ public class DetailsPresenterImpl extends BasePresenter<IDetailsView, IDetailsRo
 
 			@Override
 			public void onError(String message) {
-				view.showError();
+				view.showNetworkErrorDialog();
 			}
 		});
 	}
@@ -299,7 +299,7 @@ public class DetailsPresenterImpl extends BasePresenter<IDetailsView, IDetailsRo
 	public void checkVip() {
 		// Without login info the user is non-VIP, and no request is made.
 		if (AuthUtil.getLoginInfo(context) == null) {
-			view.showNonVip();
+			view.onDetailsHidden();
 			return;
 		}
 
@@ -307,22 +307,22 @@ public class DetailsPresenterImpl extends BasePresenter<IDetailsView, IDetailsRo
 		vipCall.enqueue(new Callback<BaseApiResponse<DeviceKeyCodeInfo>>() {
 			@Override
 			public void onFailure(Call<BaseApiResponse<DeviceKeyCodeInfo>> call, Throwable t) {
-				view.showNonVip();
+				view.onDetailsHidden();
 			}
 
 			@Override
 			public void onResponse(Call<BaseApiResponse<DeviceKeyCodeInfo>> call, Response<BaseApiResponse<DeviceKeyCodeInfo>> response) {
 				if (response == null) {
-					view.showNonVip();
+					view.onDetailsHidden();
 					return;
 				}
 				BaseApiResponse<DeviceKeyCodeInfo> result = response.body();
 				// Any missing body, data or VIP flag counts as non-VIP.
 				if (result == null || result.getData() == null || !result.getData().isVip()) {
-					view.showNonVip();
+					view.onDetailsHidden();
 					return;
 				}
-				view.showVip();
+				view.onDetailsShown();
 			}
 		});
 	}

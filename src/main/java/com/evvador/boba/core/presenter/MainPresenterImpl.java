@@ -111,13 +111,13 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 			@Override
 			public void onResponse(Call<BaseApiResponse<LoginInfo>> call, Response<BaseApiResponse<LoginInfo>> response) {
 				if (response == null) {
-					view.onDeviceLoginFailed();
+					view.showVipErrorDialog();
 					return;
 				}
 
 				BaseApiResponse<LoginInfo> body = response.body();
 				if (body == null || body.getData() == null) {
-					view.onDeviceLoginFailed();
+					view.showVipErrorDialog();
 					return;
 				}
 
@@ -125,12 +125,12 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 				// Stored before the view is told, so a later loadLoginInfo finds it without
 				// another remote call.
 				AuthUtil.storeLoginInfo(context, loginInfo);
-				view.onDeviceLoggedIn(loginInfo);
+				view.updateLoginInfo(loginInfo);
 			}
 
 			@Override
 			public void onFailure(Call<BaseApiResponse<LoginInfo>> call, Throwable t) {
-				view.onDeviceLoginFailed();
+				view.showVipErrorDialog();
 			}
 		});
 
@@ -160,7 +160,7 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 					pendingTask = new Runnable() {
 						@Override
 						public void run() {
-							view.showPageRows(body);
+							view.showListRowPage(body);
 						}
 					};
 					handler.post(pendingTask);
@@ -197,7 +197,7 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 					pendingTask = new Runnable() {
 						@Override
 						public void run() {
-							view.showItems(body.getData(), 7);
+							view.showGrid(body.getData(), 7);
 						}
 					};
 					handler.post(pendingTask);
@@ -231,7 +231,7 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 				final BasePageFlexListResponse responseData = new BasePageFlexListResponse();
 				responseData.setPageId(String.valueOf(-1));
 				responseData.setScreenName(currentHeader.getLabel());
-				responseData.setItems(data);
+				responseData.setData(data);
 
 				JsonCacheModel jsonCacheData = new JsonCacheModel();
 				// The cache is refreshed even if the user has left this header meanwhile. Only the
@@ -247,7 +247,7 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 					pendingTask = new Runnable() {
 						@Override
 						public void run() {
-							view.showPageRows(responseData);
+							view.showListRowPage(responseData);
 						}
 					};
 					handler.post(pendingTask);
@@ -276,11 +276,11 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 				if (apiResponse == null) return;
 				ArrayList<BaseRemoteRowItem<MovieItem>> data = apiResponse.getData();
 				if (data == null) return;
-				final BasePageListResponse<MovieItem> responseData = new BasePageListResponse<>();
+				final BasePageListResponse<BaseRemoteRowItem<MovieItem>, MovieItem> responseData = new BasePageListResponse<>();
 				responseData.setPageId(String.valueOf(currentHeader.getId()));
 				responseData.setScreenName(currentHeader.getLabel());
 				responseData.setScreenDescription(currentHeader.getDescription());
-				responseData.setItems(data);
+				responseData.setData(data);
 
 				JsonCacheModel jsonCacheData = new JsonCacheModel();
 				jsonCacheData.setCacheKey(getCateItemCacheKey(isChildrenMode, headerItem));
@@ -293,7 +293,7 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 					pendingTask = new Runnable() {
 						@Override
 						public void run() {
-							view.showPageRows(responseData);
+							view.showListRowPage(responseData);
 						}
 					};
 					handler.post(pendingTask);
@@ -318,10 +318,10 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 				if (apiResponse == null) return;
 				ArrayList<BaseRemoteRowItem<MovieItem>> data = apiResponse.getData();
 				if (data == null) return;
-				final BasePageListResponse<MovieItem> responseData = new BasePageListResponse<>();
+				final BasePageListResponse<BaseRemoteRowItem<MovieItem>, MovieItem> responseData = new BasePageListResponse<>();
 				responseData.setPageId(String.valueOf(-8));
 				responseData.setScreenName(currentHeader.getLabel());
-				responseData.setItems(data);
+				responseData.setData(data);
 
 				JsonCacheModel jsonCacheData = new JsonCacheModel();
 				jsonCacheData.setCacheKey(getTodayRecommendCacheKey(isChildrenMode));
@@ -335,7 +335,7 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 					pendingTask = new Runnable() {
 						@Override
 						public void run() {
-							view.showPageRows(responseData);
+							view.showListRowPage(responseData);
 						}
 					};
 					handler.post(pendingTask);
@@ -360,10 +360,10 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 				if (apiResponse == null) return;
 				ArrayList<BaseRemoteRowItem<MovieItem>> data = apiResponse.getData();
 				if (data == null) return;
-				final BasePageListResponse<MovieItem> responseData = new BasePageListResponse<>();
+				final BasePageListResponse<BaseRemoteRowItem<MovieItem>, MovieItem> responseData = new BasePageListResponse<>();
 				responseData.setPageId(String.valueOf(-9));
 				responseData.setScreenName(currentHeader.getLabel());
-				responseData.setItems(data);
+				responseData.setData(data);
 
 				JsonCacheModel jsonCacheData = new JsonCacheModel();
 				jsonCacheData.setCacheKey(getHomeTopMovieCacheKey(isChildrenMode));
@@ -377,7 +377,7 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 					pendingTask = new Runnable() {
 						@Override
 						public void run() {
-							view.showPageRows(responseData);
+							view.showListRowPage(responseData);
 						}
 					};
 					handler.post(pendingTask);
@@ -411,7 +411,7 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 					pendingTask = new Runnable() {
 						@Override
 						public void run() {
-							view.showItems(videoHomeResponse.getData(), 12);
+							view.showGrid(videoHomeResponse.getData(), 12);
 						}
 					};
 					handler.post(pendingTask);
@@ -445,7 +445,7 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 				if (adsItems != null && adsItems.size() != 0) {
 					AdsItem adsItem = adsItems.get(0);
 					if (!dataServices.hasFavorite(adsItem.getId())) {
-						view.showAds(adsItem);
+						view.showAdsDialog(adsItem);
 						dataServices.removeWatched(adsItem.getId());
 					}
 				}
@@ -502,7 +502,7 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 
 			public void onSuccess(ArrayList<HeaderItem> result) {
 				headers = result;
-				view.onHeadersLoaded(result);
+				view.appendHeaderItems(result);
 			}
 		});
 	}
@@ -546,7 +546,7 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 		pendingTask = new Runnable() {
 			@Override
 			public void run() {
-				view.showPageRows(responseData);
+				view.showListRowPage(responseData);
 			}
 		};
 		handler.post(pendingTask);
@@ -563,7 +563,7 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 			pendingTask = new Runnable() {
 				@Override
 				public void run() {
-					view.showHeaderContent(headerItem);
+					view.showMovieGrid(headerItem);
 				}
 			};
 			handler.post(pendingTask);
@@ -607,11 +607,11 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 		final BasePageFlexListResponse responseData = new BasePageFlexListResponse();
 		responseData.setPageId(String.valueOf(-1));
 		responseData.setScreenName(currentHeader.getLabel());
-		responseData.setItems(data);
+		responseData.setData(data);
 		pendingTask = new Runnable() {
 			@Override
 			public void run() {
-				view.showPageRows(responseData);
+				view.showListRowPage(responseData);
 			}
 		};
 		handler.post(pendingTask);
@@ -634,12 +634,12 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 			movies = new ArrayList<>();
 		}
 		// Runs immediately, before the posted showItems.
-		view.prepareFavoriteList();
+		view.showLiked();
 		final ArrayList<MovieItem> finalMovies = movies;
 		pendingTask = new Runnable() {
 			@Override
 			public void run() {
-				view.showItems(finalMovies, 0);
+				view.showGrid(finalMovies, 0);
 			}
 		};
 		handler.post(pendingTask);
@@ -680,11 +680,11 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 		responseData.setPageId(headerItem.getKey());
 		responseData.setScreenName(currentHeader.getLabel());
 		responseData.setScreenDescription(currentHeader.getDescription());
-		responseData.setItems(data);
+		responseData.setData(data);
 		pendingTask = new Runnable() {
 			@Override
 			public void run() {
-				view.showPageRows(responseData);
+				view.showListRowPage(responseData);
 			}
 		};
 		handler.post(pendingTask);
@@ -725,11 +725,11 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 		}
 
 		// Content is cleared at once, before the posted display. No other cached path does this.
-		view.clearContent();
+		view.showSupport();
 		pendingTask = new Runnable() {
 			@Override
 			public void run() {
-				view.showItems(responseData.getData(), 7);
+				view.showGrid(responseData.getData(), 7);
 			}
 		};
 		handler.post(pendingTask);
@@ -772,11 +772,11 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 		final BasePageFlexListResponse responseData = new BasePageFlexListResponse();
 		responseData.setPageId(String.valueOf(-8));
 		responseData.setScreenName(currentHeader.getLabel());
-		responseData.setItems(data);
+		responseData.setData(data);
 		pendingTask = new Runnable() {
 			@Override
 			public void run() {
-				view.showPageRows(responseData);
+				view.showListRowPage(responseData);
 			}
 		};
 		handler.post(pendingTask);
@@ -821,11 +821,11 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 		final BasePageFlexListResponse responseData = new BasePageFlexListResponse();
 		responseData.setPageId(String.valueOf(-9));
 		responseData.setScreenName(currentHeader.getLabel());
-		responseData.setItems(data);
+		responseData.setData(data);
 		pendingTask = new Runnable() {
 			@Override
 			public void run() {
-				view.showPageRows(responseData);
+				view.showListRowPage(responseData);
 			}
 		};
 		handler.post(pendingTask);
@@ -837,7 +837,7 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 		if (loginInfo == null || StringUtil.isBlank(loginInfo.getDeviceCode())) {
 			checkDeviceLogin();
 		} else {
-			view.onDeviceLoggedIn(loginInfo);
+			view.updateLoginInfo(loginInfo);
 		}
 	}
 
@@ -876,7 +876,7 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 			pendingTask = new Runnable() {
 				@Override
 				public void run() {
-					view.showItems(responseData.getData(), 12);
+					view.showGrid(responseData.getData(), 12);
 				}
 			};
 			handler.post(pendingTask);
@@ -896,12 +896,12 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 		if (movies == null) {
 			movies = new ArrayList<>();
 		}
-		view.prepareWatchedList();
+		view.showWatched();
 		final ArrayList<MovieItem> finalMovies = movies;
 		pendingTask = new Runnable() {
 			@Override
 			public void run() {
-				view.showItems(finalMovies, 0);
+				view.showGrid(finalMovies, 0);
 			}
 		};
 		handler.post(pendingTask);
@@ -917,7 +917,7 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 		// Set before anything is posted, because the loaders and network callbacks compare against
 		// it.
 		currentHeader = headerItem;
-		view.showTitle(headerItem.getLabel(), headerItem.getDescription());
+		view.setScreenInfo(headerItem.getLabel(), headerItem.getDescription());
 		// Cancels work still queued for the previous header so it cannot draw over the new one.
 		if (pendingTask != null) {
 			handler.removeCallbacks(pendingTask);
@@ -931,9 +931,9 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 
 		// Each type switches the layout right away and posts its load, so the layout change is
 		// applied before content arrives.
-		switch (headerItem.getType()) {
+		switch (headerItem.getItemType()) {
 			case -3:
-				view.showListLayout();
+				view.hideViewAll();
 				pendingLoad = new Runnable() {
 					@Override
 					public void run() {
@@ -943,7 +943,7 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 				handler.post(pendingLoad);
 				break;
 			case -2:
-				view.showListLayout();
+				view.hideViewAll();
 				pendingLoad = new Runnable() {
 					@Override
 					public void run() {
@@ -953,7 +953,7 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 				handler.post(pendingLoad);
 				break;
 			case -8:
-				view.showListLayout();
+				view.hideViewAll();
 				pendingLoad = new Runnable() {
 					@Override
 					public void run() {
@@ -963,20 +963,20 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 				handler.post(pendingLoad);
 				break;
 			case -5:
-				view.showListLayout();
-				view.prepareSettingLayout();
+				view.hideViewAll();
+				view.showOverlay();
 				// Settings use pendingTask rather than pendingLoad, and are still cancelled on the
 				// next switch.
 				pendingTask = new Runnable() {
 					@Override
 					public void run() {
-						view.showSettings();
+						view.showSettingPage();
 					}
 				};
 				handler.post(pendingTask);
 				break;
 			case -9:
-				view.showListLayout();
+				view.hideViewAll();
 				pendingLoad = new Runnable() {
 					@Override
 					public void run() {
@@ -986,7 +986,7 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 				handler.post(pendingLoad);
 				break;
 			case -10:
-				view.showListLayout();
+				view.hideViewAll();
 				pendingLoad = new Runnable() {
 					@Override
 					public void run() {
@@ -996,7 +996,7 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 				handler.post(pendingLoad);
 				break;
 			case -7:
-				view.showListLayout();
+				view.hideViewAll();
 				pendingLoad = new Runnable() {
 					@Override
 					public void run() {
@@ -1006,7 +1006,7 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 				handler.post(pendingLoad);
 				break;
 			case -6:
-				view.showListLayout();
+				view.hideViewAll();
 				pendingLoad = new Runnable() {
 					@Override
 					public void run() {
@@ -1016,7 +1016,7 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 				handler.post(pendingLoad);
 				break;
 			case -4:
-				view.showListLayout();
+				view.hideViewAll();
 				pendingLoad = new Runnable() {
 					@Override
 					public void run() {
@@ -1028,7 +1028,7 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 			case 9:
 				// category header: the layout type decides how its content is loaded
 				if (headerItem.getLayoutType() == 1) {
-					view.showCategoryLayout();
+					view.showViewAll();
 					pendingLoad = new Runnable() {
 						@Override
 						public void run() {
@@ -1037,7 +1037,7 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 					};
 					handler.post(pendingLoad);
 				} else if (headerItem.getLayoutType() == 0) {
-					view.showListLayout();
+					view.hideViewAll();
 					pendingLoad = new Runnable() {
 						@Override
 						public void run() {
@@ -1047,7 +1047,7 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 					handler.post(pendingLoad);
 				} else {
 					// Any other layout type shows an empty list layout and loads nothing.
-					view.showListLayout();
+					view.hideViewAll();
 				}
 				break;
 			default:
@@ -1066,7 +1066,7 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 		list.add(HeaderItem.createWatched(context));
 		list.add(HeaderItem.createLiked(context));
 		list.add(HeaderItem.createSetting(context));
-		view.showHeaders(list);
+		view.setHeaderItems(list);
 		selectHeader(firstItem);
 	}
 
@@ -1100,7 +1100,7 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 	@Override
 	public void reloadCurrentHeader() {
 		// Goes through showHeaderItem, so the same priority 0 rule applies.
-		view.showListLayout();
+		view.hideViewAll();
 		showHeaderItem(currentHeader);
 	}
 

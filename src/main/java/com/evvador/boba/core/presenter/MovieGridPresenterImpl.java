@@ -63,7 +63,7 @@ public class MovieGridPresenterImpl extends BasePresenter<IMovieGridView, IMainR
 		dataService.getHeaders(new IGetDataCallback<ArrayList<HeaderItem>>() {
 			@Override
 			public void onSuccess(ArrayList<HeaderItem> data) {
-				view.showHeaders(data);
+				view.showCategories(data);
 			}
 
 			@Override
@@ -148,9 +148,9 @@ public class MovieGridPresenterImpl extends BasePresenter<IMovieGridView, IMainR
 
 		// Load-more appends to the grid, otherwise the grid is replaced.
 		if (isLoadMore) {
-			view.appendMovies(gridData.getData(), cachedData.getTotalRecords());
+			view.showMovies(gridData.getData(), cachedData.getTotalRecords());
 		} else {
-			view.showMovies(gridData);
+			view.showMoviePage(gridData);
 		}
 	}
 
@@ -203,9 +203,9 @@ public class MovieGridPresenterImpl extends BasePresenter<IMovieGridView, IMainR
 				gridData.setTotalRecord(result.getTotalRecord());
 
 				if (isLoadMore) {
-					view.appendMovies(gridData.getData(), totalRecord);
+					view.showMovies(gridData.getData(), totalRecord);
 				} else {
-					view.showMovies(gridData);
+					view.showMoviePage(gridData);
 				}
 
 				// The cache is written after the view updates, keyed from the same request as the

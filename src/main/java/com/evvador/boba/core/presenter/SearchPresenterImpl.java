@@ -59,10 +59,10 @@ public class SearchPresenterImpl extends BasePresenter<ISearchView, ISearchRoute
 			// results without a request.
 			query = query.trim();
 			if (StringUtil.isNullOrBlankText(query)) {
-				view.showNoResults();
+				view.clearResults();
 				return;
 			}
-			view.showSearching(query);
+			view.logSearchSelection(query);
 
 			GetMovieRequest request = BobaUtil.populateRequestOfTypeWithLogin(context, null, GetMovieRequest.class);
 			request.setText(query);
@@ -75,7 +75,7 @@ public class SearchPresenterImpl extends BasePresenter<ISearchView, ISearchRoute
 				@Override
 				public void onResponse(Call<BaseApiListResponse<MovieItem>> call, Response<BaseApiListResponse<MovieItem>> response) {
 					if (response == null) {
-						view.showNoResults();
+						view.clearResults();
 						return;
 					}
 
@@ -83,11 +83,11 @@ public class SearchPresenterImpl extends BasePresenter<ISearchView, ISearchRoute
 					// A missing body or data shows no results. An empty list still goes to
 					// showSearchResults.
 					if (result == null || result.getData() == null) {
-						view.showNoResults();
+						view.clearResults();
 						return;
 					}
 
-					view.showSearchResults(result.getData());
+					view.showResults(result.getData());
 				}
 			});
 		}

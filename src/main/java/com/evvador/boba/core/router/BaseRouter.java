@@ -37,7 +37,7 @@ public class BaseRouter implements IBaseRouter {
     public void openLoginScreen() {
         if (activity == null)
             return;
-        activity.openLoginScreen();
+        activity.showLoginScreen();
     }
 
     @Override

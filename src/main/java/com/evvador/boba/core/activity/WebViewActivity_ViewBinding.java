@@ -1,7 +1,7 @@
-package com.evvador.boba.activity;
+package com.evvador.boba.core.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -15,16 +15,16 @@ import com.evvador.boba.R;
 import com.evvador.boba.core.widget.TouchyWebView;
 
 /**
- * Binding for ArticleDetailsActivity: fills the view fields and the label string, and wires the
+ * Binding for WebViewActivity: fills the view fields and the label string, and wires the
  * related-list item click.
  */
-public class ArticleDetailsActivity_ViewBinding<T extends ArticleDetailsActivity> implements Unbinder {
+public class WebViewActivity_ViewBinding<T extends WebViewActivity> implements Unbinder {
   protected T target;
 
   private View relatedArticleView;
 
   @UiThread
-  public ArticleDetailsActivity_ViewBinding(final T target, View source) {
+  public WebViewActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
     View view;

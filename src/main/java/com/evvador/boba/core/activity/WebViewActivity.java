@@ -1,4 +1,4 @@
-package com.evvador.boba.activity;
+package com.evvador.boba.core.activity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -39,9 +39,9 @@ import java.util.ArrayList;
  * Screen for one article: title, description, optional image, HTML body and a list of related
  * articles. Loading starts from the "ID" extra and results arrive through showDetails.
  */
-public class ArticleDetailsActivity extends Activity implements IArticleDetailsView {
+public class WebViewActivity extends Activity implements IArticleDetailsView {
 
-    public static final String CANONICAL_NAME = ArticleDetailsActivity.class.getCanonicalName();
+    public static final String CANONICAL_NAME = WebViewActivity.class.getCanonicalName();
 
     @BindString(R.string.article_label) String mArticleLabel;
 
@@ -110,7 +110,7 @@ public class ArticleDetailsActivity extends Activity implements IArticleDetailsV
      */
     @OnItemClick(R.id.related_article)
     void OnRelatedItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent intent = new Intent(this, ArticleDetailsActivity.class);
+        Intent intent = new Intent(this, WebViewActivity.class);
         // After showDetails, relatedItems is the details' related list. Its order matches the
         // adapter rows because the adapter started empty and received that same list.
         ArticleItem item = relatedItems.get(position);
@@ -133,12 +133,12 @@ public class ArticleDetailsActivity extends Activity implements IArticleDetailsV
         handler.post(new Runnable() {
             @Override
             public void run() {
-                mTitle.setText(ArticleDetailsActivity.this.details.getTitle());
-                mDescription.setText(ArticleDetailsActivity.this.details.getDescription());
+                mTitle.setText(WebViewActivity.this.details.getTitle());
+                mDescription.setText(WebViewActivity.this.details.getDescription());
                 // A null related list leaves the list and its height unchanged.
-                if(ArticleDetailsActivity.this.details.getRelatedArticles() != null) {
-                    relatedItems = ArticleDetailsActivity.this.details.getRelatedArticles();
-                    relatedAdapter.addAll(ArticleDetailsActivity.this.details.getRelatedArticles());
+                if(WebViewActivity.this.details.getRelatedArticles() != null) {
+                    relatedItems = WebViewActivity.this.details.getRelatedArticles();
+                    relatedAdapter.addAll(WebViewActivity.this.details.getRelatedArticles());
                     relatedAdapter.notifyDataSetChanged();
                     // Runs after notifyDataSetChanged so the height covers the added rows.
                     WidgetUtil.adjustListViewHeight(mRelated);
@@ -146,14 +146,14 @@ public class ArticleDetailsActivity extends Activity implements IArticleDetailsV
 
                 // No image request is made when the URL is null or empty; the view keeps its
                 // current content.
-                if(!StringUtil.isNullOrEmpty(ArticleDetailsActivity.this.details.getImageUrl())) {
-                    Glide.with(ArticleDetailsActivity.this)
-                            .load(ArticleDetailsActivity.this.details.getImageUrl())
+                if(!StringUtil.isNullOrEmpty(WebViewActivity.this.details.getImageUrl())) {
+                    Glide.with(WebViewActivity.this)
+                            .load(WebViewActivity.this.details.getImageUrl())
                             .a()
                             .into(mImage);
                 }
 
-                mContent.loadData(ArticleDetailsActivity.this.details.getContent(), "text/html; charset=utf-8", "utf-8");
+                mContent.loadData(WebViewActivity.this.details.getContent(), "text/html; charset=utf-8", "utf-8");
             }
         });
 
