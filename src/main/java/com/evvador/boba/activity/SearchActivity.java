@@ -120,9 +120,9 @@ public class SearchActivity extends BaseActivity implements ListRowFragment.OnIt
             return super.onKeyDown(keyCode, event);
         }
 
-        // D-pad left outside an active search moves focus to the search bar. The key still goes on
-        // to default handling.
-        if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && !searchFragment.isSearchActive()) {
+        // D-pad left while no results are shown moves focus to the search bar. The key still goes
+        // on to default handling.
+        if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && !searchFragment.hasResults()) {
             searchFragment.focusSearchBar();
         }
 
@@ -135,9 +135,9 @@ public class SearchActivity extends BaseActivity implements ListRowFragment.OnIt
             return true;
         }
 
-        // The search key during an active search starts a fresh SearchActivity; otherwise it
+        // The search key while results are shown starts a fresh SearchActivity; otherwise it
         // starts recognition.
-        if (searchFragment.isSearchActive()) {
+        if (searchFragment.hasResults()) {
             startActivity(new Intent(this, SearchActivity.class));
         } else {
             searchFragment.startRecognition();

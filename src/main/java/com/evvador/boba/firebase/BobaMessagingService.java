@@ -120,6 +120,6 @@ public class BobaMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void t(String s) {
+    public void onNewToken(String s) {
     }
 }

@@ -384,11 +384,11 @@ public class DetailsFragment extends Fragment implements IDetailsView {
             return;
         }
 
-        Indexable obj = Indexables.a()
-                .c(mWatchMovieString + " " + title)
-                .g(description)
-                .d(deepLink)
-                .a();
+        Indexable obj = Indexables.digitalDocumentBuilder()
+                .setName(mWatchMovieString + " " + title)
+                .setDescription(description)
+                .setUrl(deepLink)
+                .build();
         FirebaseAppIndex.getInstance().update(obj);
 
     }
@@ -453,9 +453,9 @@ public class DetailsFragment extends Fragment implements IDetailsView {
 
             if(!StringUtil.isNullOrBlankText(movieDetails.getAvatar())){
                 RequestOptions options = new RequestOptions()
-                        .c()
-                        .R(R.drawable.default_movie_avatar)
-                        .h(R.drawable.default_movie_avatar);
+                        .centerCrop()
+                        .placeholder(R.drawable.default_movie_avatar)
+                        .error(R.drawable.default_movie_avatar);
                 Glide.with(activity)
                         .load(movieDetails.getAvatar())
                         .apply(options)
@@ -465,9 +465,9 @@ public class DetailsFragment extends Fragment implements IDetailsView {
 
             if(!StringUtil.isNullOrBlankText(movieDetails.getPoster())){
                 RequestOptions options = new RequestOptions()
-                        .c()
-                        .R(R.drawable.hp_background)
-                        .h(R.drawable.hp_background);
+                        .centerCrop()
+                        .placeholder(R.drawable.hp_background)
+                        .error(R.drawable.hp_background);
 
                 Glide.with(activity)
                         .load(movieDetails.getPoster())
@@ -628,9 +628,9 @@ public class DetailsFragment extends Fragment implements IDetailsView {
         // Skipped when loadMovieDetails already started this image.
         if(!avatarLoaded && !StringUtil.isNullOrBlankText(movieDetails.getAvatar())){
             RequestOptions options = new RequestOptions()
-                    .c()
-                    .R(R.drawable.default_movie_avatar)
-                    .h(R.drawable.default_movie_avatar);
+                    .centerCrop()
+                    .placeholder(R.drawable.default_movie_avatar)
+                    .error(R.drawable.default_movie_avatar);
             Glide.with(activity)
                     .load(movieDetails.getAvatar())
                     .apply(options)
@@ -640,9 +640,9 @@ public class DetailsFragment extends Fragment implements IDetailsView {
 
         if(!posterLoaded && !StringUtil.isNullOrBlankText(movieDetails.getPoster())){
             RequestOptions options = new RequestOptions()
-                    .c()
-                    .R(R.drawable.hp_background)
-                    .h(R.drawable.hp_background);
+                    .centerCrop()
+                    .placeholder(R.drawable.hp_background)
+                    .error(R.drawable.hp_background);
             Glide.with(activity)
                     .load(movieDetails.getPoster())
                     .apply(options)
@@ -669,7 +669,7 @@ public class DetailsFragment extends Fragment implements IDetailsView {
 
         // The text colour reuses the link-type background colour, giving the 3D label inverted
         // colours.
-        if(movieDetails.has3D()){
+        if(movieDetails.getHas3D()){
             TextView text = new TextView(activity);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -718,10 +718,10 @@ public class DetailsFragment extends Fragment implements IDetailsView {
                 params.setMargins(0, 0, mDynamicTextMarginRight, 0);
                 text.setLayoutParams(params);
                 if(first){
-                    text.setText(item.getName());
+                    text.setText(item.getCountryName());
                     first = false;
                 }else{
-                    text.setText(", " + item.getName());
+                    text.setText(", " + item.getCountryName());
                 }
                 text.setClickable(true);
                 text.setFocusable(true);
@@ -740,10 +740,10 @@ public class DetailsFragment extends Fragment implements IDetailsView {
                 text.setLayoutParams(new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 if(first){
-                    text.setText(item.getName());
+                    text.setText(item.getDirectorName());
                     first = false;
                 }else{
-                    text.setText(", " + item.getName());
+                    text.setText(", " + item.getDirectorName());
                 }
                 text.setClickable(true);
                 text.setFocusable(true);
@@ -764,10 +764,10 @@ public class DetailsFragment extends Fragment implements IDetailsView {
                 text.setLayoutParams(new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 if(first){
-                    text.setText(item.getName());
+                    text.setText(item.getActorName());
                     first = false;
                 }else{
-                    text.setText(", " + item.getName());
+                    text.setText(", " + item.getActorName());
                 }
                 text.setClickable(true);
                 text.setFocusable(true);
@@ -809,7 +809,7 @@ public class DetailsFragment extends Fragment implements IDetailsView {
 
             if(movieDetails.getParts().size() > 1){
                 mPartWrap.setVisibility(View.VISIBLE);
-                mPartHeader.setText(mPartHeaderText + " " + movieDetails.getStatus());
+                mPartHeader.setText(mPartHeaderText + " " + movieDetails.getState());
 
                 // Columns that fit the screen. 1920 / (200 + 20) = 8 columns.
                 spanCount = screenWidth / (mPartItemWidth + mPartItemMargin);
@@ -872,7 +872,7 @@ public class DetailsFragment extends Fragment implements IDetailsView {
             showNoPartMessage();
         }
 
-        if(movieDetails.getVideos() != null && movieDetails.getVideos().size() > 0){
+        if(movieDetails.getVideoClips() != null && movieDetails.getVideoClips().size() > 0){
             // These early returns leave the video row's visibility unchanged.
             if(activity == null || activity.isDestroyed()) return;
             if(paused) return;
@@ -885,11 +885,11 @@ public class DetailsFragment extends Fragment implements IDetailsView {
             if(frag == null){
                 FragmentTransaction fragmentTransaction = fm.beginTransaction();
                 fragmentTransaction.replace(R.id.movie_video_list,
-                        SimpleRowFragment.newInstance(mVideoHeaderText, 12, movieDetails.getVideos()),
+                        SimpleRowFragment.newInstance(mVideoHeaderText, 12, movieDetails.getVideoClips()),
                         SimpleRowFragment.TAG + "_video");
                 fragmentTransaction.commitAllowingStateLoss();
             }else{
-                frag.setItems(movieDetails.getVideos());
+                frag.setItems(movieDetails.getVideoClips());
             }
 
             mVideoList.setVisibility(View.VISIBLE);
@@ -956,7 +956,7 @@ public class DetailsFragment extends Fragment implements IDetailsView {
         Activity activity = getActivity();
         if (activity == null)
             return;
-        Glide.c(activity).b();
+        Glide.get(activity).clearMemory();
         super.onDestroy();
     }
 

@@ -173,7 +173,7 @@ public class MovieGridFragment extends Fragment implements IMovieGridView, ICont
                         ignoreCategorySelection = false;
                         return;
                     }
-                    request.setCategoryId(categories.get(position).getId());
+                    request.setCateId(categories.get(position).getId());
                     break;
                 case R.id.grid_group_spinner:
                     if (ignoreGroupSelection) {
@@ -198,12 +198,12 @@ public class MovieGridFragment extends Fragment implements IMovieGridView, ICont
                     // fails to parse, the previous year stays, but the page is still reset and
                     // movies are reloaded.
                     if (position == 0) {
-                        request.setYear(0);
+                        request.setYearId(0);
                     } else {
                         try {
                             Integer year = Integer.valueOf(years.get(position));
                             if (year != null)
-                                request.setYear(year);
+                                request.setYearId(year);
                         } catch (Exception e) {
                             // Do nothing!
                         }
@@ -214,19 +214,19 @@ public class MovieGridFragment extends Fragment implements IMovieGridView, ICont
                         ignoreCountrySelection = false;
                         return;
                     }
-                    request.setCountryId(countries.get(position).getId());
+                    request.setCountryId(countries.get(position).getCountryId());
                     break;
                 case R.id.grid_link_type_spinner:
                     if (ignoreLinkTypeSelection) {
                         ignoreLinkTypeSelection = false;
                         return;
                     }
-                    request.setLinkTypeId(linkTypes.get(position).getId());
+                    request.setLinkType(linkTypes.get(position).getId());
                     break;
             }
             // Any filter change restarts at page 1. The load-more paths advance the page and pass
             // true instead.
-            request.setPage(1);
+            request.setPageIndex(1);
             presenter.loadMovies(request, false);
         }
 
@@ -277,7 +277,7 @@ public class MovieGridFragment extends Fragment implements IMovieGridView, ICont
         this.countries.addAll(countries);
         ArrayList <String> countryNames = new ArrayList <>();
         for (CountryItem item : countries) {
-            countryNames.add(item.getName());
+            countryNames.add(item.getCountryName());
         }
         countryAdapter.addAll(countryNames);
         countryAdapter.notifyDataSetChanged();
@@ -285,7 +285,7 @@ public class MovieGridFragment extends Fragment implements IMovieGridView, ICont
 
     @Override
     public void showMoviePage(BasePageGridResponse <MovieItem> pageResponse) {
-        trackScreen(pageResponse.getTitle());
+        trackScreen(pageResponse.getScreenName());
         FragmentManager fragmentManager = getChildFragmentManager();
         GridFragment gridFragment = (GridFragment) fragmentManager.findFragmentByTag(GridFragment.tag);
         // Results can arrive after the activity is gone. A missing or destroyed activity drops the
@@ -319,11 +319,11 @@ public class MovieGridFragment extends Fragment implements IMovieGridView, ICont
             if (activity == null || activity.isDestroyed()) {
                 return;
             }
-            // With no grid yet, only an empty grid titled from the request is created. The movies
-            // and page arguments are used only when a grid already exists.
+            // With no grid yet, only an empty grid with the request's paging URI is created. The
+            // movies and page arguments are used only when a grid already exists.
             BasePageGridResponse<MovieItem> pageResponse = new BasePageGridResponse<>();
-            pageResponse.setTitle(request.getTitle());
-            pageResponse.setTotalCount(0);
+            pageResponse.setPagingUri(request.getDataUri());
+            pageResponse.setTotalRecord(0);
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.movie_grid, GridFragment.newInstance(pageResponse), GridFragment.tag);
             fragmentTransaction.commitAllowingStateLoss();
@@ -342,7 +342,7 @@ public class MovieGridFragment extends Fragment implements IMovieGridView, ICont
         this.categories.addAll(categories);
         ArrayList <String> categoryNames = new ArrayList <>();
         for (HeaderItem item : categories) {
-            categoryNames.add(item.getName());
+            categoryNames.add(item.getTitle());
         }
         categoryAdapter.addAll(categoryNames);
         categoryAdapter.notifyDataSetChanged();
@@ -369,15 +369,16 @@ public class MovieGridFragment extends Fragment implements IMovieGridView, ICont
 
         @Override
         public void openCategory(String title, boolean dropLink) {
-            // Opening a category here shows the old-version dialog with the given title and flag.
-            MovieGridFragment.this.activity.showOldVersionDialog(mOldVersionMessage, title, dropLink);
+            // Opening a category here shows the update dialog with the old-version message, the
+            // given title and flag.
+            MovieGridFragment.this.activity.showUpdateDialog(mOldVersionMessage, title, dropLink);
         }
     }
 
     public final ArrayList <String> getCategoryNames() {
         ArrayList <String> categoryNames = new ArrayList <>();
         for (HeaderItem item : categories) {
-            categoryNames.add(item.getName());
+            categoryNames.add(item.getTitle());
         }
         return categoryNames;
     }
@@ -393,7 +394,7 @@ public class MovieGridFragment extends Fragment implements IMovieGridView, ICont
     public final ArrayList <String> getCountryNames() {
         ArrayList <String> countryNames = new ArrayList <>();
         for (CountryItem item : countries) {
-            countryNames.add(item.getName());
+            countryNames.add(item.getCountryName());
         }
         return countryNames;
     }
@@ -496,7 +497,7 @@ public class MovieGridFragment extends Fragment implements IMovieGridView, ICont
         mCountrySpinner.setOnItemSelectedListener(itemSelectedListener);
         mLinkTypeSpinner.setOnItemSelectedListener(itemSelectedListener);
 
-        presenter.loadCategories();
+        presenter.loadHeaders();
         presenter.loadGroups();
         presenter.loadCountries();
     }
@@ -569,7 +570,7 @@ public class MovieGridFragment extends Fragment implements IMovieGridView, ICont
                 // Down asks for the next page only while the grid reports it is loading more and
                 // is not fully loaded. The key is not consumed, so it still moves focus.
                 if (gridFragment != null && gridFragment.isLoadingMore() && ! gridFragment.isFullyLoaded()) {
-                    request.setPage(request.getPage() + 1);
+                    request.setPageIndex(request.getPageIndex() + 1);
                     presenter.loadMovies(request, true);
                 }
                 // Two key dispatch sources compete here: the filter layout and the GridFragment.
@@ -597,7 +598,7 @@ public class MovieGridFragment extends Fragment implements IMovieGridView, ICont
         // Nothing happens without a grid or once it is fully loaded. Otherwise the page number
         // advances before the request is sent.
         if (gridFragment != null && ! gridFragment.isFullyLoaded()) {
-            request.setPage(request.getPage() + 1);
+            request.setPageIndex(request.getPageIndex() + 1);
             presenter.loadMovies(request, true);
         }
     }
@@ -605,13 +606,13 @@ public class MovieGridFragment extends Fragment implements IMovieGridView, ICont
     @Override
     public void onStart() {
         super.onStart();
-        presenter.start();
+        presenter.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        presenter.stop();
+        presenter.onStop();
     }
 
     public void updateRequest(GetMovieRequest request) {

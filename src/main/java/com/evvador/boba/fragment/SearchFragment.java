@@ -1,8 +1,11 @@
 package com.evvador.boba.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -131,6 +134,29 @@ public class SearchFragment extends SearchSupportFragment implements SearchSuppo
     setOnItemViewClickedListener((itemViewHolder, item, rowViewHolder, row) -> {
       dispatchItemClicked(itemViewHolder, item, rowViewHolder, row);
     });
+    // Voice input goes through the recognizer activity that SearchSpeechCallback starts; its
+    // result comes back to onActivityResult.
+    SearchSpeechCallback speechCallback = new SearchSpeechCallback();
+    speechCallback.fragment = this;
+    setSpeechRecognitionCallback(speechCallback);
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    // 0x10 is the request code of SearchSpeechCallback. The recognized text is put in the search
+    // bar and submitted.
+    if (requestCode == 0x10 && resultCode == Activity.RESULT_OK) {
+      setSearchQuery(data, true);
+    }
+  }
+
+  /**
+   * Opens the store page of the given app, offered when no speech recognizer is installed.
+   */
+  public void openMarket(String packageName) {
+    startActivity(new Intent(Intent.ACTION_VIEW,
+        Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
   }
 
   @Override

@@ -115,7 +115,7 @@ public class WebViewActivity extends Activity implements IArticleDetailsView {
         // adapter rows because the adapter started empty and received that same list.
         ArticleItem item = relatedItems.get(position);
         Bundle bundle = new Bundle();
-        bundle.putInt("ID", item.getId());
+        bundle.putInt("ID", item.getArticleId());
         intent.putExtras(bundle);
 
         startActivity(intent);
@@ -141,15 +141,15 @@ public class WebViewActivity extends Activity implements IArticleDetailsView {
                     relatedAdapter.addAll(WebViewActivity.this.details.getRelatedArticles());
                     relatedAdapter.notifyDataSetChanged();
                     // Runs after notifyDataSetChanged so the height covers the added rows.
-                    WidgetUtil.adjustListViewHeight(mRelated);
+                    WidgetUtil.setListViewHeightToContent(mRelated);
                 }
 
                 // No image request is made when the URL is null or empty; the view keeps its
                 // current content.
-                if(!StringUtil.isNullOrEmpty(WebViewActivity.this.details.getImageUrl())) {
+                if(!StringUtil.isEmpty(WebViewActivity.this.details.getImageUrl())) {
                     Glide.with(WebViewActivity.this)
                             .load(WebViewActivity.this.details.getImageUrl())
-                            .a()
+                            .centerCrop()
                             .into(mImage);
                 }
 

@@ -173,10 +173,10 @@ public class DataServiceImpl implements IDataServices {
     public MovieItemModel getMovieItem(Integer id) {
         Realm realm = Realm.getDefaultInstance();
         RealmQuery<MovieItemModel> realmQuery = realm.where(MovieItemModel.class);
-        realmQuery.d("id", id);
-        MovieItemModel model = realmQuery.k();
+        realmQuery.equalTo("movieId", id);
+        MovieItemModel model = realmQuery.findFirst();
         if (model != null) {
-            return realm.h0(model);
+            return realm.copyFromRealm(model);
         }
 
         return null;
@@ -186,10 +186,10 @@ public class DataServiceImpl implements IDataServices {
     public CacheData getCacheData(final String cacheKey) {
         Realm realm = Realm.getDefaultInstance();
         RealmQuery<CacheData> realmQuery = realm.where(CacheData.class);
-        realmQuery.e("id", cacheKey);
-        CacheData cacheData = realmQuery.k();
+        realmQuery.equalTo("cacheKey", cacheKey);
+        CacheData cacheData = realmQuery.findFirst();
         if (cacheData != null) {
-            return realm.h0(cacheData);
+            return realm.copyFromRealm(cacheData);
         }
 
         return null;
@@ -199,10 +199,10 @@ public class DataServiceImpl implements IDataServices {
     public JsonCacheModel getJsonCache(final String cacheKey) {
         Realm realm = Realm.getDefaultInstance();
         RealmQuery<JsonCacheModel> realmQuery = realm.where(JsonCacheModel.class);
-        realmQuery.e("id", cacheKey);
-        JsonCacheModel jsonCacheModel = realmQuery.k();
+        realmQuery.equalTo("cacheKey", cacheKey);
+        JsonCacheModel jsonCacheModel = realmQuery.findFirst();
         if (jsonCacheModel != null) {
-            return realm.h0(jsonCacheModel);
+            return realm.copyFromRealm(jsonCacheModel);
         }
 
         return null;
@@ -212,18 +212,18 @@ public class DataServiceImpl implements IDataServices {
     public ArrayList<MovieItem> getFavoriteMovies(boolean hideAdult) {
         Realm realm = Realm.getDefaultInstance();
         RealmQuery<MovieItemModel> realmQuery = realm.where(MovieItemModel.class);
-        realmQuery.c("liked", true);
+        realmQuery.equalTo("favorite", true);
         // An empty result returns null rather than an empty list. A non-empty result can still
         // yield an empty list once adult titles are filtered out.
-        RealmResults<MovieItemModel> models = realmQuery.j();
+        RealmResults<MovieItemModel> models = realmQuery.findAll();
         if (models.size() == 0) {
             return null;
         }
         ArrayList<MovieItem> returnItems = new ArrayList<>();
         for (MovieItemModel item : models) {
-            MovieItemModel model = realm.h0(item);
+            MovieItemModel model = realm.copyFromRealm(item);
             // skip movies rated 16+ when adult content is hidden
-            if (hideAdult && model.getAgeRating() != null && model.getAgeRating() >= 16) {
+            if (hideAdult && model.getCount() != null && model.getCount() >= 16) {
                 continue;
             }
             returnItems.add(new MovieItem(model));
@@ -235,17 +235,17 @@ public class DataServiceImpl implements IDataServices {
     public ArrayList<MovieItem> getWatchedMovies(boolean hideAdult) {
         Realm realm = Realm.getDefaultInstance();
         RealmQuery<MovieItemModel> realmQuery = realm.where(MovieItemModel.class);
-        realmQuery.c("watched", true);
+        realmQuery.equalTo("watched", true);
         // Same null-versus-empty rule as getFavoriteMovies.
-        RealmResults<MovieItemModel> models = realmQuery.j();
+        RealmResults<MovieItemModel> models = realmQuery.findAll();
         if (models.size() == 0) {
             return null;
         }
         ArrayList<MovieItem> returnItems = new ArrayList<>();
         for (MovieItemModel item : models) {
-            MovieItemModel model = realm.h0(item);
+            MovieItemModel model = realm.copyFromRealm(item);
             // skip movies rated 16+ when adult content is hidden
-            if (hideAdult && model.getAgeRating() != null && model.getAgeRating() >= 16) {
+            if (hideAdult && model.getCount() != null && model.getCount() >= 16) {
                 continue;
             }
             returnItems.add(new MovieItem(model));
@@ -284,7 +284,7 @@ public class DataServiceImpl implements IDataServices {
         Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.l0(cacheData);
+                realm.copyToRealmOrUpdate(cacheData);
             }
         }, new Realm.Transaction.OnSuccess() {
             @Override
@@ -310,7 +310,7 @@ public class DataServiceImpl implements IDataServices {
                 // A new JsonCacheModel is built from the fields, so the caller's object itself is
                 // not the one handed to the transaction. The argument order is data, date, key,
                 // matching the constructor used in deleteMovieIds.
-                realm.l0(new JsonCacheModel(jsonCacheModel.getCacheData(), jsonCacheModel.getCacheDate(), jsonCacheModel.getCacheKey()));
+                realm.copyToRealmOrUpdate(new JsonCacheModel(jsonCacheModel.getCacheData(), jsonCacheModel.getCacheDate(), jsonCacheModel.getCacheKey()));
             }
         }, new Realm.Transaction.OnSuccess() {
             @Override
@@ -331,10 +331,10 @@ public class DataServiceImpl implements IDataServices {
     public PartWatchedCache getPartWatched(Integer id) {
         Realm realm = Realm.getDefaultInstance();
         RealmQuery<PartWatchedCache> realmQuery = realm.where(PartWatchedCache.class);
-        realmQuery.d("id", id);
-        PartWatchedCache partWatchedCache = realmQuery.k();
+        realmQuery.equalTo("partId", id);
+        PartWatchedCache partWatchedCache = realmQuery.findFirst();
         if (partWatchedCache != null) {
-            return realm.h0(partWatchedCache);
+            return realm.copyFromRealm(partWatchedCache);
         }
 
         return null;
@@ -346,10 +346,10 @@ public class DataServiceImpl implements IDataServices {
         RealmQuery<RemoteConfigModel> configRealmQuery = realm.where(RemoteConfigModel.class);
         // The remote config is stored as a single row with id 1. null means no config has been
         // saved yet.
-        configRealmQuery.d("id", 1);
-        RemoteConfigModel configModel = configRealmQuery.k();
+        configRealmQuery.equalTo("configId", 1);
+        RemoteConfigModel configModel = configRealmQuery.findFirst();
         if (configModel != null) {
-            return realm.h0(configModel);
+            return realm.copyFromRealm(configModel);
         }
 
         return null;
@@ -362,7 +362,7 @@ public class DataServiceImpl implements IDataServices {
         Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.l0(configModel);
+                realm.copyToRealmOrUpdate(configModel);
             }
         }, new Realm.Transaction.OnSuccess() {
             @Override
@@ -385,10 +385,10 @@ public class DataServiceImpl implements IDataServices {
     @Override
     public void deleteMovieIds(ArrayList<Integer> movieIds) {
         Realm realm = Realm.getDefaultInstance();
-        realm.a();
+        realm.beginTransaction();
         RealmQuery<JsonCacheModel> realmQuery = realm.where(JsonCacheModel.class);
-        realmQuery.e("id", "SERVER_BLOCK_CACHE");
-        JsonCacheModel jsonCacheModel = realmQuery.k();
+        realmQuery.equalTo("cacheKey", "SERVER_BLOCK_CACHE");
+        JsonCacheModel jsonCacheModel = realmQuery.findFirst();
         Gson gson = new Gson();
         String cacheDao = gson.toJson(movieIds);
         if (jsonCacheModel != null) {
@@ -396,38 +396,38 @@ public class DataServiceImpl implements IDataServices {
         } else {
             jsonCacheModel = new JsonCacheModel(cacheDao, new Date(), "SERVER_BLOCK_CACHE");
         }
-        realm.l0(jsonCacheModel);
-        realm.v();
+        realm.copyToRealmOrUpdate(jsonCacheModel);
+        realm.commitTransaction();
     }
 
     @Override
     public void savePartWatched(final PartWatchedCache partWatched) {
-        Realm.getDefaultInstance().q0(new Realm.Transaction() {
+        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.l0(partWatched);
+                realm.copyToRealmOrUpdate(partWatched);
             }
         });
     }
 
     @Override
     public void saveMovieDetails(final MovieDetails details, final Integer totalEps, final String fullData) {
-        Realm.getDefaultInstance().q0(new Realm.Transaction() {
+        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 RealmQuery<MovieItemModel> realmQuery = realm.where(MovieItemModel.class);
-                realmQuery.d("id", details.getId());
-                MovieItemModel movie = realmQuery.k();
+                realmQuery.equalTo("movieId", details.getId());
+                MovieItemModel movie = realmQuery.findFirst();
                 // A movie without a stored row is created from the details. An existing row keeps
-                // its other fields, and only the flag, episode count and quality are overwritten.
+                // its other fields, and only the watched flag and the last part are overwritten.
                 if (movie == null) {
                     movie = new MovieItemModel(details);
                 }
 
-                movie.setFavorite2(true);
-                movie.setEpisodeCount(totalEps);
-                movie.setQuality(fullData);
-                realm.l0(movie);
+                movie.setWatched(true);
+                movie.setYear(totalEps);
+                movie.setLanguage(fullData);
+                realm.copyToRealmOrUpdate(movie);
             }
         });
     }
@@ -436,8 +436,8 @@ public class DataServiceImpl implements IDataServices {
     public boolean hasFavorite(int movieId) {
         Realm realm = Realm.getDefaultInstance();
         RealmQuery<AdsViewLog> realmQuery = realm.where(AdsViewLog.class);
-        realmQuery.d("id", movieId);
-        AdsViewLog adsViewLog = realmQuery.k();
+        realmQuery.equalTo("logId", movieId);
+        AdsViewLog adsViewLog = realmQuery.findFirst();
         if (adsViewLog != null) {
             long hours = DateUtil.hoursBetween(adsViewLog.getViewDate(), new Date());
             if (Math.abs(hours) < 4) {
@@ -451,23 +451,23 @@ public class DataServiceImpl implements IDataServices {
     public boolean hasMovieDetails(MovieDetails details) {
         boolean isSub;
         Realm realm = Realm.getDefaultInstance();
-        realm.a();
+        realm.beginTransaction();
         RealmQuery<MovieItemModel> realmQuery = realm.where(MovieItemModel.class);
-        realmQuery.d("id", details.getId());
-        MovieItemModel movie = realmQuery.k();
+        realmQuery.equalTo("movieId", details.getId());
+        MovieItemModel movie = realmQuery.findFirst();
         if (movie != null) {
-            // This toggles the subtitled flag. A stored true becomes false, and a stored false or
+            // This toggles the favourite flag. A stored true becomes false, and a stored false or
             // null becomes true. A new row starts at true. The new value is persisted and
             // returned.
-            isSub = movie.isSubtitled() != null && movie.isSubtitled() ? false : true;
+            isSub = movie.getFavorite() != null && movie.getFavorite() ? false : true;
         } else {
             isSub = true;
             movie = new MovieItemModel(details);
         }
 
-        movie.setSubtitled(isSub);
-        realm.l0(movie);
-        realm.v();
+        movie.setFavorite(isSub);
+        realm.copyToRealmOrUpdate(movie);
+        realm.commitTransaction();
         return isSub;
     }
 
@@ -478,9 +478,9 @@ public class DataServiceImpl implements IDataServices {
         // hasFavorite.
         AdsViewLog log = new AdsViewLog(movieId);
         log.setViewDate(new Date());
-        realm.a();
-        realm.l0(log);
-        realm.v();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(log);
+        realm.commitTransaction();
     }
 
     @Override

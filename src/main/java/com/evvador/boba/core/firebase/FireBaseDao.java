@@ -31,14 +31,14 @@ public class FireBaseDao {
                 .child("boba")
                 .child("movies")
                 .child(String.valueOf(movieId))
-                .a(new ValueEventListener() {
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         if (callback != null) {
                             // The untyped snapshot value goes through Gson to JSON and back to
                             // become an EncryptedMovieDetails. A null value becomes "null" and
                             // then a null movie, which is reported as a success with null.
-                            final Object json = dataSnapshot.a();
+                            final Object json = dataSnapshot.getValue();
                             final String rawData = gson.toJson(json);
                             final EncryptedMovieDetails movie = gson.fromJson(rawData, EncryptedMovieDetails.class);
                             if (movie != null) {

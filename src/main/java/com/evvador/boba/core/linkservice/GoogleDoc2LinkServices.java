@@ -72,7 +72,7 @@ public class GoogleDoc2LinkServices extends BaseServerLinkServices {
 
                 // Only a successful model yields a URL. Otherwise the server's own message is
                 // shown as the VIP notice.
-                if(model.isSuccess()){
+                if(model.getIsVip()){
                     postRedirectRequest(model.getUrl());
                 } else{
                     if(playCallback != null){

@@ -73,10 +73,10 @@ public class GoogleDocLinkServices extends BaseServerLinkServices {
                 }
                 // Success and a non-limited failure both go on to fetch video info. Only a limited
                 // result stops, with the notice formatted using the limit count.
-                if(model.isSuccess()) {
+                if(model.getIsVip()) {
                     fetchVideoInfo(model.getUrl());
                 } else if (model.getLimited()) {
-                    playCallback.showVipNotice(String.format(context.getResources().getString(R.string.notify_limit_movie), String.valueOf(model.getLimitCount())));
+                    playCallback.showVipNotice(String.format(context.getResources().getString(R.string.notify_limit_movie), String.valueOf(model.getNormalCount())));
 
                 }
                 else {

@@ -15,26 +15,26 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Resolves play URLs for Drive links. resolveLink is empty, so nothing is reported for that call.
+ * Resolves play URLs for Drive links. getLinkWithAccount is empty, so nothing is reported for that call.
  */
 public class GoogleDriveLinkServices extends BaseServerLinkServices {
     @Override
-    public void resolveLink(Context context, ServerAccountModel accountModel, LinkItem linkItem, IGetLinkCallback getLinkCallback, boolean forceUpdate) {
+    public void getLinkWithAccount(Context context, ServerAccountModel accountModel, LinkItem linkItem, IGetLinkCallback getLinkCallback, boolean forceUpdate) {
 
     }
 
     @Override
-    public void resolvePlayUrl(Context context, LinkItem linkItem, IPlayCallback playCallback) {
+    public void startPlayback(Context context, LinkItem linkItem, IPlayCallback playCallback) {
         // These are kept on the instance so the async response handler can reach them. A second
         // call before the response arrives replaces them for both requests.
         this.playCallback = playCallback;
         this.context = context;
         this.linkItem = linkItem;
-        // A link that already has a file id is played from it directly, with no network request.
-        if (!StringUtil.isNullOrEmpty(linkItem.getFileId()))
-            this.playCallback.onSuccess(new GooglePlayUrlModel(linkItem.getFileId()), null);
+        // A link that already has a cache URL is played from it directly, with no network request.
+        if (!StringUtil.isEmpty(linkItem.getCacheUrl()))
+            this.playCallback.onLinkReady(new GooglePlayUrlModel(linkItem.getCacheUrl(), null), null, null);
         else {
-            GetVTCDNRequest request = CommonUtil.createRequest(this.context, null, GetVTCDNRequest.class);
+            GetVTCDNRequest request = CommonUtil.fillRequestOfClassWithUser(this.context, null, GetVTCDNRequest.class);
             request.setLinkId(linkItem.getId());
             apiService.getVTCDNPlayUrl("api/Movie/GetGooglePlayUrl", request).enqueue(new Callback<GetGooglePlayUrlResponse>() {
                 @Override
@@ -46,17 +46,17 @@ public class GoogleDriveLinkServices extends BaseServerLinkServices {
                         if (baseResponse != null && baseResponse.getData() != null && baseResponse.getData().size() > 0 && (googlePlayUrlModel = baseResponse.getData().get(baseResponse.getData().size() - 1)) != null) {
                             // The whole returned list is attached to the chosen last entry, so it
                             // travels with the model passed to the player.
-                            googlePlayUrlModel.setPlayUrls(baseResponse.getData());
-                            GoogleDriveLinkServices.this.playCallback.onSuccess(googlePlayUrlModel, null);
+                            googlePlayUrlModel.acceptModels(baseResponse.getData());
+                            GoogleDriveLinkServices.this.playCallback.onLinkReady(googlePlayUrlModel, null, null);
                         } else {
                             // A successful response with an empty list or a null last entry goes
-                            // to onError. A null body or a failed flag goes to onFailed instead.
-                            GoogleDriveLinkServices.this.playCallback.onError("");
+                            // to showError. A null body or a failed flag goes to showNotice instead.
+                            GoogleDriveLinkServices.this.playCallback.showError("");
                         }
                     } else {
                         // Only this branch tolerates a null callback.
                         if (GoogleDriveLinkServices.this.playCallback != null) {
-                            GoogleDriveLinkServices.this.playCallback.onFailed("");
+                            GoogleDriveLinkServices.this.playCallback.showNotice("");
                         }
                     }
                 }
@@ -64,7 +64,7 @@ public class GoogleDriveLinkServices extends BaseServerLinkServices {
                 @Override
                 public void onFailure(Call<GetGooglePlayUrlResponse> call, Throwable t) {
                     // Transport failures report the throwable's message, which may be null.
-                    GoogleDriveLinkServices.this.playCallback.onError(t.getMessage());
+                    GoogleDriveLinkServices.this.playCallback.showError(t.getMessage());
                 }
             });
         }

@@ -62,7 +62,7 @@ public class HDOnlineServerLinkServices extends BaseServerLinkServices {
                     HDOnlineServerLinkServices.this.playCallback.showVipNotice(HDOnlineServerLinkServices.this.context.getResources().getString(R.string.notify_fshare_not_vip));
                     return;
                 }
-                if (dataObj.isVip()) {
+                if (dataObj.getIsVip()) {
                     GooglePlayUrlModel model = new GooglePlayUrlModel();
                     model.setId(item.getId());
                     // The returned URL is used as-is; the sibling services prepend a fixed storage

@@ -64,7 +64,7 @@ public class HDsServerLinkService extends BaseServerLinkServices {
                     HDsServerLinkService.this.playCallback.showVipNotice(HDsServerLinkService.this.context.getResources().getString(R.string.notify_fshare_not_vip));
                     return;
                 }
-                if (dataObj.isVip()) {
+                if (dataObj.getIsVip()) {
                     GooglePlayUrlModel model = new GooglePlayUrlModel();
                     model.setId(item.getId());
                     // The backend value is a path under the fixed host. A leading slash in it

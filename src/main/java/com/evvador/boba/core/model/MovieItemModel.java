@@ -127,26 +127,26 @@ public class MovieItemModel extends RealmObject{
      */
     public MovieItemModel(MovieDetails item) {
         setId(item.getId());
-        setCountry(item.getCountry());
-        setImageUrl(item.getImageUrl());
-        setGenre(item.getGenre());
-        setTitle(item.getTitle());
-        setRuntime(item.getRuntime());
-        setRating(item.getRating());
-        setDownloaded(item.getDownloaded());
-        setHd(item.getHd());
-        setSeen(item.getSeen());
-        setThumbnail(item.getThumbnail());
-        // Overview lines are joined with a single space, for example ["A", "B"] becomes "A B".
-        // With no lines, overview stays null rather than empty.
-        if(item.getOverviewLines() != null) {
-            setOverview(StringUtil.joinList(" ", item.getOverviewLines()));
+        setCountry(item.getName());
+        setImageUrl(item.getTitle());
+        setGenre(item.getAvatar());
+        setTitle(item.getPoster());
+        setRuntime(item.getHit());
+        setRating(item.getImdb());
+        setDownloaded(item.getIsHot());
+        setHd(item.getIsNew());
+        setSeen(item.getIsTopImdb());
+        setThumbnail(item.getState());
+        // Link type names are joined with a single space, for example ["A", "B"] becomes "A B".
+        // With no names, overview stays null rather than empty.
+        if(item.getLinkTypeNames() != null) {
+            setOverview(StringUtil.joinList(" ", item.getLinkTypeNames()));
         }
         // favorite and watched come from the server copy here, so a local change to them is
         // replaced if the object is rebuilt from MovieDetails.
-        setFavorite(item.getFavorite());
+        setFavorite(item.getLiked());
         setWatched(item.getWatched());
-        setCount(item.getCount());
+        setCount(item.getMinAge());
     }
 
     public void setRating(Double imdbRating) {

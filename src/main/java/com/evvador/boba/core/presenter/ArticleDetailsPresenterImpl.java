@@ -98,7 +98,7 @@ public class ArticleDetailsPresenterImpl extends BasePresenter<IArticleDetailsVi
                                 //using cache
                                 final String json = jsonCache.getCacheData();
                                 // An empty stored payload counts as a miss.
-                                if (StringUtil.isNullOrEmpty(json)) {
+                                if (StringUtil.isEmpty(json)) {
                                     //fetch online
                                     fetchArticleDetails(id);
                                     return;

@@ -81,7 +81,7 @@ public class SearchPresenterImpl extends BasePresenter<ISearchView, ISearchRoute
 
 					BaseApiListResponse<MovieItem> result = response.body();
 					// A missing body or data shows no results. An empty list still goes to
-					// showSearchResults.
+					// showResults.
 					if (result == null || result.getData() == null) {
 						view.clearResults();
 						return;

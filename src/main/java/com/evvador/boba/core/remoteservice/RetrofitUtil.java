@@ -11,7 +11,7 @@ public class RetrofitUtil {
     public static Retrofit retrofit;
     public static Retrofit buildRetrofit(){
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.c(new FlexPageTypeAdapter());
+        gsonBuilder.registerTypeAdapterFactory(new FlexPageTypeAdapter());
         Gson gson = gsonBuilder.create();
         retrofit = new Retrofit.Builder()
                 .baseUrl("http://api.movies.example:4000/")

@@ -22,9 +22,9 @@ public class FlexPageTypeAdapter implements TypeAdapterFactory{
     {
         // Class objects are compared with ==, so subclasses fall through; returning null lets Gson
         // try the next factory.
-        if (type.c() == BasePageFlexListResponse.class)
+        if (type.getRawType() == BasePageFlexListResponse.class)
             return (TypeAdapter<T>)createPageFlexListAdapter(gson, (TypeToken<BasePageFlexListResponse>)type);
-        if (type.c() == BaseFlexGridResponse.class)
+        if (type.getRawType() == BaseFlexGridResponse.class)
             return (TypeAdapter<T>)createFlexGridAdapter(gson, (TypeToken<BaseFlexGridResponse>)type);
         return null;
     }

@@ -44,13 +44,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class FShareServerLinkServices extends BaseServerLinkServices {
+public class FShare2ServerLinkServices extends BaseServerLinkServices {
 
-    public static final String TAG = FShareServerLinkServices.class.getCanonicalName();
+    public static final String TAG = FShare2ServerLinkServices.class.getCanonicalName();
 
     private class CheckAccountTask extends AsyncTask<Object, Object, Integer> {
         private ICheckAccountCallback callback;
-        FShareServerLinkServices service;
+        FShare2ServerLinkServices service;
         private ServerAccountModel account;
 
         @Override
@@ -61,8 +61,8 @@ public class FShareServerLinkServices extends BaseServerLinkServices {
 
                 CookieHandler.setDefault(new CookieManager());
                 String data = "fs_csrf=" + csrfToken
-                        + "&LoginForm[email]=" + URLEncoder.encode(account.b(), "UTF-8")
-                        + "&LoginForm[password]=" + URLEncoder.encode(account.c(), "UTF-8")
+                        + "&LoginForm[email]=" + URLEncoder.encode(account.getUserName(), "UTF-8")
+                        + "&LoginForm[password]=" + URLEncoder.encode(account.getPassword(), "UTF-8")
                         + "&LoginForm[rememberMe]=0"
                         + "&yt0=%C4%90%C4%83ng%20nh%E1%BA%ADp";
                 service.loggingIn = true;
@@ -72,7 +72,7 @@ public class FShareServerLinkServices extends BaseServerLinkServices {
                 service.fetchPageLogged(service.logoutUrl);
 
                 res = res.toLowerCase();
-                if (StringUtil.c(res)) {
+                if (StringUtil.isBlank(res)) {
                     return statusCustom;
                 } else {
                     if (res.contains("đăng nhập") && res.contains("đăng ký")) {
@@ -106,13 +106,13 @@ public class FShareServerLinkServices extends BaseServerLinkServices {
                     case 2:
                     case 3:
                     case 4:
-                    case 5: callback.a(account, result);
+                    case 5: callback.onAccountChecked(account, result);
                         break;
 
-                    case 6: callback.a(account);
+                    case 6: callback.onAccountUnknown(account);
                         break;
 
-                    case 7: callback.a(account, "Không thể kết nối đến Server");
+                    case 7: callback.onAccountCheckError(account, "Không thể kết nối đến Server");
                 }
             }
 
@@ -151,11 +151,11 @@ public class FShareServerLinkServices extends BaseServerLinkServices {
 
         @Override
         protected void onPreExecute() {
-            LogAccountRequest request = CommonUtil.b(context, null, LogAccountRequest.class);
+            LogAccountRequest request = CommonUtil.fillRequestOfClassWithUser(context, null, LogAccountRequest.class);
 
-            request.a(account.a());
+            request.setAccountId(account.getId());
 
-            g.logAccountUse(request).enqueue(new Callback<String>() {
+            remoteService.logAccountUse(request).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
 
@@ -174,14 +174,14 @@ public class FShareServerLinkServices extends BaseServerLinkServices {
                 String csrfToken = fetchCsrfToken();
 
                 String data = "fs_csrf=" + csrfToken
-                        + "&LoginForm[email]=" + URLEncoder.encode(account.b(), "UTF-8")
-                        + "&LoginForm[password]=" + URLEncoder.encode(account.c(), "UTF-8")
+                        + "&LoginForm[email]=" + URLEncoder.encode(account.getUserName(), "UTF-8")
+                        + "&LoginForm[password]=" + URLEncoder.encode(account.getPassword(), "UTF-8")
                         + "&LoginForm[rememberMe]=0"
                         + "&yt0=%C4%90%C4%83ng%20nh%E1%BA%ADp";
 
                 loggingIn = true;
                 postForm(loginUrl, data);
-                String downloadPage = fetchPage(linkItem.k());
+                String downloadPage = fetchPage(linkItem.getStreamUrl());
 
                 if (downloadPage.startsWith("http://download")) {
                     fetchPageLogged(logoutUrl);
@@ -197,13 +197,13 @@ public class FShareServerLinkServices extends BaseServerLinkServices {
                             csrfToken = extractCsrfToken(downloadPage);
 
                             try {
-                                data = "fs_csrf=" + csrfToken + "&DownloadForm[pwd]=&DownloadForm[linkcode]=" + extractLinkCode(linkItem.k()) + "&ajax=download-form&undefined=undefined";
+                                data = "fs_csrf=" + csrfToken + "&DownloadForm[pwd]=&DownloadForm[linkcode]=" + extractLinkCode(linkItem.getStreamUrl()) + "&ajax=download-form&undefined=undefined";
 
                                 String downloadResult = postForm(downloadUrl, data);
                                 JSONObject downloadResultObj = new JSONObject(downloadResult);
                                 String link = downloadResultObj.getString("url");
 
-                                if (!StringUtil.c(link)) {
+                                if (!StringUtil.isBlank(link)) {
                                     fetchPageLogged(logoutUrl);
                                     return new GetLinkFShareResult("success", link);
                                 }
@@ -223,13 +223,13 @@ public class FShareServerLinkServices extends BaseServerLinkServices {
                             csrfToken = extractCsrfToken(downloadPage);
 
                             try {
-                                data = "fs_csrf=" + csrfToken + "&DownloadForm[pwd]=&DownloadForm[linkcode]=" + extractLinkCode(linkItem.k()) + "&ajax=download-form&undefined=undefined";
+                                data = "fs_csrf=" + csrfToken + "&DownloadForm[pwd]=&DownloadForm[linkcode]=" + extractLinkCode(linkItem.getStreamUrl()) + "&ajax=download-form&undefined=undefined";
 
                                 String downloadResult = postForm(downloadUrl, data);
                                 JSONObject downloadResultObj = new JSONObject(downloadResult);
                                 String link = downloadResultObj.getString("url");
 
-                                if (!StringUtil.c(link)) {
+                                if (!StringUtil.isBlank(link)) {
                                     fetchPageLogged(logoutUrl);
                                     return new GetLinkFShareResult("not_vip", link);
                                 }
@@ -242,13 +242,13 @@ public class FShareServerLinkServices extends BaseServerLinkServices {
                         fetchPageLogged(logoutUrl);
                         return new GetLinkFShareResult("not_vip",csrfToken);
                     } else {
-                        data = "fs_csrf=" + csrfToken + "&DownloadForm[pwd]=&DownloadForm[linkcode]=" + extractLinkCode(linkItem.k()) + "&ajax=download-form&undefined=undefined";
+                        data = "fs_csrf=" + csrfToken + "&DownloadForm[pwd]=&DownloadForm[linkcode]=" + extractLinkCode(linkItem.getStreamUrl()) + "&ajax=download-form&undefined=undefined";
 
                         String downloadResult = postForm(downloadUrl, data);
                         JSONObject downloadResultObj = new JSONObject(downloadResult);
                         String link = downloadResultObj.getString("url");
 
-                        if (!StringUtil.c(link) && link.startsWith("http://download")) {
+                        if (!StringUtil.isBlank(link) && link.startsWith("http://download")) {
                             fetchPageLogged(logoutUrl);
                             return new GetLinkFShareResult("success", link);
                         }
@@ -267,7 +267,7 @@ public class FShareServerLinkServices extends BaseServerLinkServices {
         }
 
         private String extractLinkCode(String url) {
-            return StringUtil.c(url) ? "" : url.substring(url.lastIndexOf('/') + 1);
+            return StringUtil.isBlank(url) ? "" : url.substring(url.lastIndexOf('/') + 1);
         }
 
         protected void onPostExecute(GetLinkFShareResult result) {
@@ -275,40 +275,40 @@ public class FShareServerLinkServices extends BaseServerLinkServices {
             if (callback != null) {
                 switch (result.status) {
                     case "not_vip" : {
-                        logAccountStatus(account.a(), linkItem.c(), statusNotVip);
-                        callback.b(account, linkItem, result.link);
+                        logAccountStatus(account.getId(), linkItem.getId(), statusNotVip);
+                        callback.onAccountLinkError(account, linkItem, result.link);
                         break;
                     }
                     case "busy" : {
-                        logAccountStatus(account.a(), linkItem.c(), statusBusy);
-                        callback.c(account, linkItem, result.link);
+                        logAccountStatus(account.getId(), linkItem.getId(), statusBusy);
+                        callback.onAccountFallback(account, linkItem, result.link);
                         break;
                     }
                     case "wrong" : {
-                        logAccountStatus(account.a(), linkItem.c(), statusWrongPassword);
-                        callback.a(account, linkItem, result.link);
+                        logAccountStatus(account.getId(), linkItem.getId(), statusWrongPassword);
+                        callback.onAccountLinkReady(account, linkItem, result.link);
                         break;
                     }
                     case "link_error" : {
-                        logAccountStatus(account.a(), linkItem.c(), statusSuccess);
-                        logLinkStatus(linkItem.c());
-                        callback.a(account, linkItem);
+                        logAccountStatus(account.getId(), linkItem.getId(), statusSuccess);
+                        logLinkStatus(linkItem.getId());
+                        callback.onAccountRequired(account, linkItem);
                         break;
                     }
                     case "success" : {
-                        logAccountStatus(account.a(), linkItem.c(), statusSuccess);
-                        callback.a(account, linkItem, new GooglePlayUrlModel(result.link));
+                        logAccountStatus(account.getId(), linkItem.getId(), statusSuccess);
+                        callback.onModelReady(account, linkItem, new GooglePlayUrlModel(result.link, null));
                         break;
                     }
                     case "error" : {
-                        logAccountStatus(account.a(), linkItem.c(), statusError);
-                        callback.d(account, linkItem, result.link);
+                        logAccountStatus(account.getId(), linkItem.getId(), statusError);
+                        callback.onAccountWarning(account, linkItem, result.link);
                         break;
                     }
                     default:
                     {
-                        logAccountStatus(account.a(), linkItem.c(), statusUnknown);
-                        callback.e(account, linkItem, result.link);
+                        logAccountStatus(account.getId(), linkItem.getId(), statusUnknown);
+                        callback.onAccountNotice(account, linkItem, result.link);
                     }
                 }
             }
@@ -335,17 +335,17 @@ public class FShareServerLinkServices extends BaseServerLinkServices {
     private List cookies;
 
     @Override
-    public void a(Context context, LinkItem linkDTO, IPlayCallback callback) {
-        this.a = callback;
-        this.f  = context;
-        this.e = linkDTO;
+    public void startPlayback(Context context, LinkItem linkDTO, IPlayCallback callback) {
+        this.playCallback = callback;
+        this.context = context;
+        this.linkItem = linkDTO;
 
-        dataService = new DataServiceImpl();
+        dataService = new DataServiceImpl(context);
 
-        if (StringUtil.c(linkDTO.a())) {
-            loadCachedLink(this.e.k());
+        if (StringUtil.isBlank(linkDTO.getCacheUrl())) {
+            loadCachedLink(this.linkItem.getStreamUrl());
         } else {
-            this.a.a(new GooglePlayUrlModel(linkDTO.k()), null);
+            this.playCallback.onLinkReady(new GooglePlayUrlModel(linkDTO.getCacheUrl(), null), null, null);
         }
     }
 
@@ -354,7 +354,7 @@ public class FShareServerLinkServices extends BaseServerLinkServices {
         new AsyncTask<Void, Void, CacheData>() {
             @Override
             protected CacheData doInBackground(Void... params) {
-                return dataService.b(newKey);
+                return dataService.getCacheData(newKey);
             }
 
             @Override
@@ -362,42 +362,42 @@ public class FShareServerLinkServices extends BaseServerLinkServices {
                 super.onPostExecute(cacheData);
 
                 // cached links are reused for 12 hours
-                if (cacheData == null || cacheData.a(43200000)) {
-                    g.getFShareServerAccount(CommonUtil.b(f, (BaseRequest) null)).enqueue(new Callback<GetServerAccountByServerIdResponse>() {
+                if (cacheData == null || cacheData.isExpired(43200000)) {
+                    remoteService.getFShareServerAccount(CommonUtil.fillRequestWithUser(context, (BaseRequest) null)).enqueue(new Callback<GetServerAccountByServerIdResponse>() {
                         @Override
                         public void onResponse(Call<GetServerAccountByServerIdResponse> call, Response<GetServerAccountByServerIdResponse> response) {
                             GetServerAccountByServerIdResponse result = response.body();
 
-                            if (result != null && result.e()) {
-                                if (!result.i()) {
-                                    a.d(result.f());
-                                } else if (result.c()) {
-                                    a.d(result.f());
+                            if (result != null && result.isSuccess()) {
+                                if (!result.isActive()) {
+                                    playCallback.showVipNotice(result.getMessage());
+                                } else if (result.isLimited()) {
+                                    playCallback.showVipNotice(result.getMessage());
                                 } else {
-                                    if (result.h() == null || result.h().size() == 0) {
-                                        a.e(result.f());
+                                    if (result.getData() == null || result.getData().size() == 0) {
+                                        playCallback.showNotice(result.getMessage());
                                     } else {
-                                        c = result.h();
-                                        b = 0;
-                                        d = c.get(b);
+                                        serverAccounts = result.getData();
+                                        accountIndex = 0;
+                                        serverAccount = serverAccounts.get(accountIndex);
 
                                         startDownload();
                                     }
                                 }
                             } else {
-                                if (a != null) {
-                                    a.b(result.f());
+                                if (playCallback != null) {
+                                    playCallback.showMessage(result.getMessage());
                                 }
                             }
                         }
 
                         @Override
                         public void onFailure(Call<GetServerAccountByServerIdResponse> call, Throwable t) {
-                            a.a(t.getMessage());
+                            playCallback.showError(t.getMessage());
                         }
                     });
                 } else {
-                    a.a(new GooglePlayUrlModel(cacheData.b()), null);
+                    playCallback.onLinkReady(new GooglePlayUrlModel(cacheData.getCacheValue(), null), null, null);
                 }
             }
         }.execute();
@@ -411,9 +411,9 @@ public class FShareServerLinkServices extends BaseServerLinkServices {
             public void run() {
                 CacheData data = new CacheData();
 
-                data.b(link);
-                data.a(newKey);
-                dataService.a(data);
+                data.setCacheValue(link);
+                data.setCacheKey(newKey);
+                dataService.updateCacheData(data);
             }
         });
 
@@ -426,72 +426,72 @@ public class FShareServerLinkServices extends BaseServerLinkServices {
     }
 
     private void startDownload() {
-        a(f, d, e, linkCallback);
+        getLinkWithAccount(context, serverAccount, linkItem, linkCallback, false);
     }
 
     private IGetLinkCallback linkCallback = new IGetLinkCallback() {
         @Override
-        public void a(ServerAccountModel serverAccount, LinkItem linkItem, String message) {
+        public void onAccountLinkReady(ServerAccountModel serverAccount, LinkItem linkItem, String message) {
             tryNextServer();
         }
 
         @Override
-        public void a(ServerAccountModel serverAccount, LinkItem linkItem) {
-            a.g("Lỗi khi kết nối đến server!");
+        public void onAccountRequired(ServerAccountModel serverAccount, LinkItem linkItem) {
+            playCallback.showError("Lỗi khi kết nối đến server!");
         }
 
         @Override
-        public void b(ServerAccountModel serverAccount, LinkItem linkItem, String message) {
+        public void onAccountLinkError(ServerAccountModel serverAccount, LinkItem linkItem, String message) {
             tryNextServer();
         }
 
         @Override
-        public void c(ServerAccountModel serverAccount, LinkItem linkItem, String message) {
+        public void onAccountFallback(ServerAccountModel serverAccount, LinkItem linkItem, String message) {
             tryNextServer();
         }
 
         @Override
-        public void a(ServerAccountModel serverAccount, LinkItem linkItem, GooglePlayUrlModel playUrl) {
-            saveLinkToCache(playUrl.b(), linkItem.k());
-            a.a(playUrl, serverAccount);
+        public void onModelReady(ServerAccountModel serverAccount, LinkItem linkItem, GooglePlayUrlModel playUrl) {
+            saveLinkToCache(playUrl.getUrl(), linkItem.getStreamUrl());
+            playCallback.onLinkReady(playUrl, serverAccount, null);
         }
 
         @Override
-        public void d(ServerAccountModel serverAccount, LinkItem linkItem, String message) {
+        public void onAccountWarning(ServerAccountModel serverAccount, LinkItem linkItem, String message) {
             tryNextServer();
         }
 
         @Override
-        public void e(ServerAccountModel serverAccount, LinkItem linkItem, String message) {
+        public void onAccountNotice(ServerAccountModel serverAccount, LinkItem linkItem, String message) {
             tryNextServer();
         }
 
         @Override
-        public void a(LinkItem linkItem) {
+        public void onLinkFound(LinkItem linkItem) {
             tryNextServer();
         }
     };
 
     private void tryNextServer() {
-        b++;
-        if (b >= c.size()) {
-            a.f("Server đang quá tải vui lòng thử lại trong giây lát");
+        accountIndex++;
+        if (accountIndex >= serverAccounts.size()) {
+            playCallback.showWarning("Server đang quá tải vui lòng thử lại trong giây lát");
         }  else {
-            d = c.get(b);
-            a(f, d, e, linkCallback);
+            serverAccount = serverAccounts.get(accountIndex);
+            getLinkWithAccount(context, serverAccount, linkItem, linkCallback, false);
         }
     }
 
     @Override
-    public void a(Context context, ServerAccountModel serverAccount, LinkItem linkItem, IGetLinkCallback callback, boolean hasPassword) {
-        this.f = context;
+    public void getLinkWithAccount(Context context, ServerAccountModel serverAccount, LinkItem linkItem, IGetLinkCallback callback, boolean hasPassword) {
+        this.context = context;
 
         if (loggingIn) {
             return;
         }
 
-        if (StringUtil.b(serverAccount.b()) || StringUtil.b(serverAccount.c()) || StringUtil.b(linkItem.k())) {
-            callback.a(linkItem);
+        if (StringUtil.isEmpty(serverAccount.getUserName()) || StringUtil.isEmpty(serverAccount.getPassword()) || StringUtil.isEmpty(linkItem.getStreamUrl())) {
+            callback.onLinkFound(linkItem);
             return;
         }
 
@@ -705,13 +705,13 @@ public class FShareServerLinkServices extends BaseServerLinkServices {
     }
 
     private void logAccountStatus(Integer accountId, Integer linkId, int statusCode) {
-        LogAccountStatusRequest request = CommonUtil.b(f, null, LogAccountStatusRequest.class);
+        LogAccountStatusRequest request = CommonUtil.fillRequestOfClassWithUser(context, null, LogAccountStatusRequest.class);
 
-        request.a(accountId);
-        request.b(linkId);
-        request.c(statusCode);
+        request.setAccountId(accountId);
+        request.setLinkId(linkId);
+        request.setStatus(statusCode);
 
-        g.logAccountStatus(request).enqueue(new Callback<String>() {
+        remoteService.logAccountStatus(request).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
 
@@ -725,11 +725,11 @@ public class FShareServerLinkServices extends BaseServerLinkServices {
     }
 
     private void logLinkStatus(Integer linkId) {
-        GetVTCDNRequest request = CommonUtil.b(f, null, GetVTCDNRequest.class);
+        GetVTCDNRequest request = CommonUtil.fillRequestOfClassWithUser(context, null, GetVTCDNRequest.class);
 
-        request.a(linkId);
+        request.setLinkId(linkId);
 
-        g.logLinkStatus(request).enqueue(new Callback<String>() {
+        remoteService.logLinkStatus(request).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
 
