@@ -1,6 +1,5 @@
 // Stand-in for the io.realm object-store library, whose Android native library cannot load on the
-// JVM: objects kept by their @PrimaryKey in memory and in the file "default.realm" (JSON) of the
-// folder given to init. Every read answers copies; a write stores a copy and saves the file.
+// JVM: objects kept by @PrimaryKey in memory and as JSON in "default.realm" of the files folder.
 package io.realm;
 
 import android.content.Context;
@@ -58,8 +57,8 @@ public class Realm implements Closeable {
     private static final String DEFAULT_REALM_NAME = "default.realm";
     /** Guards the tables and the file. */
     private static final Object LOCK = new Object();
-    /** One write transaction at a time, as in the library. */
-    private static final ReentrantLock WRITE_LOCK = new ReentrantLock();
+    /** One write transaction at a time, as in the library; init starts a fresh one. */
+    private static ReentrantLock writeLock = new ReentrantLock();
     private static final Gson GSON = new GsonBuilder()
             .serializeNulls()
             .serializeSpecialFloatingPointValues()
@@ -89,6 +88,7 @@ public class Realm implements Closeable {
     private static Map<Class<?>, List<RealmModel>> tables = new LinkedHashMap<>();
 
     private boolean inTransaction;
+    private ReentrantLock heldLock;
     private JsonObject snapshot;
     private boolean closed;
 
@@ -106,6 +106,7 @@ public class Realm implements Closeable {
         File dir = context.getFilesDir();
         synchronized (LOCK) {
             file = new File(dir, DEFAULT_REALM_NAME);
+            writeLock = new ReentrantLock();
             tables = new LinkedHashMap<>();
             if (file.isFile()) {
                 try {
@@ -136,7 +137,10 @@ public class Realm implements Closeable {
         if (inTransaction) {
             throw new IllegalStateException("The Realm is already in a write transaction in " + file);
         }
-        WRITE_LOCK.lock();
+        synchronized (LOCK) {
+            heldLock = writeLock;
+        }
+        heldLock.lock();
         inTransaction = true;
         synchronized (LOCK) {
             snapshot = toJson(tables);
@@ -410,7 +414,8 @@ public class Realm implements Closeable {
     private void endTransaction() {
         inTransaction = false;
         snapshot = null;
-        WRITE_LOCK.unlock();
+        heldLock.unlock();
+        heldLock = null;
     }
 
     private void checkOpen() {

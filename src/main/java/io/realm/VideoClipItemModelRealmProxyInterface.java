@@ -6,24 +6,24 @@ package io.realm;
  */
 public interface VideoClipItemModelRealmProxyInterface {
 
-  public Integer getId();
+  public Integer realmGet$clipId();
 
-  public void setId(Integer value);
+  public void realmSet$clipId(Integer value);
 
-  public String getName();
+  public String realmGet$title();
 
-  public void setName(String value);
+  public void realmSet$title(String value);
 
-  public String getUrl();
+  public String realmGet$url();
 
-  public void setUrl(String value);
+  public void realmSet$url(String value);
 
-  public Integer getItemType();
+  public Integer realmGet$duration();
 
-  public void setItemType(Integer value);
+  public void realmSet$duration(Integer value);
 
-  public String getUri();
+  public String realmGet$thumbnail();
 
-  public void setUri(String value);
+  public void realmSet$thumbnail(String value);
 
 }

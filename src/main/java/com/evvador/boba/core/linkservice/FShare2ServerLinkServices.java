@@ -4,10 +4,12 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.google.gson.Gson;
 import com.evvador.boba.core.common.RequestConfig;
 import com.evvador.boba.core.dao.DataServiceImpl;
 import com.evvador.boba.core.dao.IDataServices;
 import com.evvador.boba.core.model.CacheData;
+import com.evvador.boba.core.remotemodel.FShareLinkResult;
 import com.evvador.boba.core.remotemodel.GetServerAccountByServerIdResponse;
 import com.evvador.boba.core.remotemodel.GetVTCDNRequest;
 import com.evvador.boba.core.remotemodel.GooglePlayUrlModel;
@@ -334,6 +336,13 @@ public class FShare2ServerLinkServices extends BaseServerLinkServices {
 
     private List cookies;
 
+    /**
+     * The backend's accounts that startPlayback tries in turn, and the one being tried.
+     */
+    private List<ServerAccountModel> serverAccounts;
+    private int accountIndex;
+    private ServerAccountModel serverAccount;
+
     @Override
     public void startPlayback(Context context, LinkItem linkDTO, IPlayCallback callback) {
         this.playCallback = callback;
@@ -497,6 +506,42 @@ public class FShare2ServerLinkServices extends BaseServerLinkServices {
 
         CookieHandler.setDefault( new CookieManager() );
         new GetLinkFShareTask(context, serverAccount, linkItem, callback, hasPassword).execute();
+    }
+
+    /**
+     * Asks for the file's free download link without logging in: the file page gives the form
+     * token and the cookies, then the download form answers with the link and the seconds to wait
+     * before using it. The callback is called on the main thread; a failure or an answer without a
+     * link ends in onNoAccountLink.
+     */
+    public void getLinkWithoutAccount(final LinkItem linkItem, final IGetFshareWithoutAccCallback callback) {
+        new AsyncTask<Void, Void, FShareLinkResult>() {
+            @Override
+            protected FShareLinkResult doInBackground(Void... params) {
+                String url = linkItem.getStreamUrl();
+                if (StringUtil.isBlank(url)) {
+                    return null;
+                }
+                try {
+                    CookieHandler.setDefault(new CookieManager());
+                    String csrfToken = extractCsrfToken(fetchPage(url));
+                    String data = "fs_csrf=" + csrfToken + "&DownloadForm[pwd]=&DownloadForm[linkcode]=" + url.substring(url.lastIndexOf('/') + 1) + "&ajax=download-form&undefined=undefined";
+                    return new Gson().fromJson(postForm("https://www.fshare.vn/download/get", data), FShareLinkResult.class);
+                } catch (Exception e) {
+                    Log.e(TAG, String.valueOf(e.getMessage()));
+                }
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(FShareLinkResult result) {
+                if (result != null && !StringUtil.isBlank(result.getLinkUrl())) {
+                    callback.onFshareLinkResult(result);
+                } else {
+                    callback.onNoAccountLink();
+                }
+            }
+        }.execute();
     }
 
     public String fetchPage(String url) {

@@ -7,36 +7,36 @@ import com.evvador.boba.core.remotemodel.ServerAccountModel;
 class FShareServerLinkServices$ForwardingCallback implements IGetLinkCallback {
     IGetLinkCallback callback;
 
-    public void a(ServerAccountModel account, LinkItem linkItem, String message)
+    public void onAccountLinkReady(ServerAccountModel account, LinkItem linkItem, String message)
     {
     }
 
-    public void a(ServerAccountModel account, LinkItem linkItem)
+    public void onAccountRequired(ServerAccountModel account, LinkItem linkItem)
     {
-        this.callback.a(account, linkItem);
+        this.callback.onAccountRequired(account, linkItem);
     }
 
-    public void a(ServerAccountModel account, LinkItem linkItem, GooglePlayUrlModel playUrl)
-    {
-    }
-
-    public void a(LinkItem linkItem)
+    public void onModelReady(ServerAccountModel account, LinkItem linkItem, GooglePlayUrlModel playUrl)
     {
     }
 
-    public void b(ServerAccountModel account, LinkItem linkItem, String message)
+    public void onLinkFound(LinkItem linkItem)
     {
     }
 
-    public void c(ServerAccountModel account, LinkItem linkItem, String message)
+    public void onAccountLinkError(ServerAccountModel account, LinkItem linkItem, String message)
     {
     }
 
-    public void d(ServerAccountModel account, LinkItem linkItem, String message)
+    public void onAccountFallback(ServerAccountModel account, LinkItem linkItem, String message)
     {
     }
 
-    public void e(ServerAccountModel account, LinkItem linkItem, String message)
+    public void onAccountWarning(ServerAccountModel account, LinkItem linkItem, String message)
+    {
+    }
+
+    public void onAccountNotice(ServerAccountModel account, LinkItem linkItem, String message)
     {
     }
 }

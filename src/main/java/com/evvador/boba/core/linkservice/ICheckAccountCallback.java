@@ -1,7 +1,13 @@
 package com.evvador.boba.core.linkservice;
 
+import com.evvador.boba.core.remotemodel.ServerAccountModel;
+
 /**
- * Declares no methods, so an implementation has nothing to override.
+ * Outcome of an account check: a status from 1 to 5, a login that could not be confirmed, or no
+ * connection to the server.
  */
 public interface ICheckAccountCallback {
+    void onAccountChecked(ServerAccountModel account, Integer status);
+    void onAccountUnknown(ServerAccountModel account);
+    void onAccountCheckError(ServerAccountModel account, String message);
 }

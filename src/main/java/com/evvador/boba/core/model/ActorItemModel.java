@@ -28,11 +28,11 @@ public class ActorItemModel extends RealmObject implements ActorItemModelRealmPr
     }
 
     public ActorItemModel(ActorItem item) {
-        b(item.getId());
-        b(item.getName());
-        c(item.getImage());
-        c(item.getSortOrder());
-        d(item.getDescription());
+        b(item.getActorId());
+        b(item.getActorName());
+        c(item.getActorImage());
+        c(item.getItemType());
+        d(item.getItemName());
     }
 
     /**
@@ -49,8 +49,8 @@ public class ActorItemModel extends RealmObject implements ActorItemModelRealmPr
         } catch (IOException e) {
             e.printStackTrace();
         }
-        setDescription(item.getDescription());
-        setSortOrder(item.getSortOrder());
+        setDescription(item.getItemName());
+        setSortOrder(item.getItemType());
     }
 
     public Integer getSortOrder() {

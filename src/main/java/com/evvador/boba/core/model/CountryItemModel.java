@@ -21,16 +21,15 @@ public class CountryItemModel extends RealmObject implements CountryItemModelRea
     }
 
     public CountryItemModel(CountryItem item) {
-        b(item.getId());
-        b(item.getName());
-        c(item.getRegionId());
-        d(item.getSortOrder());
-        c(item.getCode());
+        b(item.getCountryId());
+        b(item.getCountryName());
+        c(item.getSortOrder());
+        d(item.getItemType());
+        c(item.getItemName());
     }
 
     /**
-     * regionId is never set on this path and stays null. A failed name decryption leaves name
-     * null.
+     * getCode, an Integer, is stored as regionId. A failed name decryption leaves name null.
      */
     public CountryItemModel(EncryptCountryItem item) {
         b(item.getId());
@@ -42,10 +41,9 @@ public class CountryItemModel extends RealmObject implements CountryItemModelRea
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // This replaces the code written from getCode, so the stored code comes from
-        // getCountryCode.
-        setCode(item.getCountryCode());
-        setSortOrder(item.getSortOrder());
+        // The stored code comes from the item name.
+        setCode(item.getItemName());
+        setSortOrder(item.getItemType());
     }
 
     public Integer getSortOrder() {

@@ -27,11 +27,11 @@ public class DirectorItemModel extends RealmObject implements DirectorItemModelR
     }
 
     public DirectorItemModel(DirectorItem item) {
-        b(item.getId());
-        b(item.getName());
-        c(item.getPhoto());
-        c(item.getSortOrder());
-        d(item.getDescription());
+        b(item.getDirectorId());
+        b(item.getDirectorName());
+        c(item.getDirectorImage());
+        c(item.getItemType());
+        d(item.getItemName());
     }
 
     /**
@@ -48,8 +48,8 @@ public class DirectorItemModel extends RealmObject implements DirectorItemModelR
         } catch (IOException e) {
             e.printStackTrace();
         }
-        setDescription(item.getDescription());
-        setSortOrder(item.getSortOrder());
+        setDescription(item.getItemName());
+        setSortOrder(item.getItemType());
     }
 
     public Integer getSortOrder() {

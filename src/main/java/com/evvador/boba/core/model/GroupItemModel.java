@@ -29,9 +29,9 @@ public class GroupItemModel extends RealmObject implements GroupItemModelRealmPr
     public GroupItemModel(GroupItem item) {
         b(item.getId());
         b(item.getName());
-        c(item.getCategoryId());
-        d(item.getSortOrder());
-        c(item.getSlug());
+        c(item.getSortIndex());
+        d(item.getItemType());
+        c(item.getItemName());
     }
 
     public GroupItemModel(EncryptGroupItem item) {
@@ -47,8 +47,8 @@ public class GroupItemModel extends RealmObject implements GroupItemModelRealmPr
         } catch (IOException e) {
             e.printStackTrace();
         }
-        setSlug(item.getSlug());
-        setSortOrder(item.getSortOrder());
+        setSlug(item.getItemName());
+        setSortOrder(item.getItemType());
     }
 
     public Integer getSortOrder() {

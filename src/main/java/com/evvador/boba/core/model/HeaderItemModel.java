@@ -39,14 +39,14 @@ public class HeaderItemModel extends RealmObject implements HeaderItemModelRealm
      * to h set url, method, body and contentType.
      */
     public HeaderItemModel(HeaderItem item) {
-        a(item.getTitle());
-        a(item.getHeaderId());
-        b(item.getPosition());
-        b(item.getParamKey());
-        c(item.getCount());
-        d(item.getName());
-        c(item.getValue());
-        e(item.getUrl());
+        a(item.getKey());
+        a(item.getId());
+        b(item.getSortOrder());
+        b(item.getTitle());
+        c(item.getLayoutType());
+        d(item.getBadge());
+        c(item.getTag());
+        e(item.getExtra());
         // params stays null when the source has none, so getParams can return null. An empty
         // source list gives an empty RealmList instead.
         if (item.getParams() != null) {
@@ -58,10 +58,10 @@ public class HeaderItemModel extends RealmObject implements HeaderItemModelRealm
                 v().add(new ParamItemModel(i));
             }
         }
-        f(item.getMethod());
-        g(item.getBody());
-        d(item.getTimeout());
-        h(item.getContentType());
+        f(item.getLabel());
+        g(item.getDescription());
+        d(item.getItemType());
+        h(item.getItemName());
     }
 
     public String getTitle() {

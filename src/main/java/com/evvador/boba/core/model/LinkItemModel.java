@@ -48,13 +48,13 @@ public class LinkItemModel extends RealmObject implements LinkItemModelRealmProx
      */
     public LinkItemModel(LinkItem item) {
         a(item.getId());
-        a(item.getEncrypted());
+        a(item.getLimited());
         try {
             // The provider must be non-null, because a null throws NullPointerException out of the
             // constructor. The match is exact and case-sensitive.
-            if(item.getProvider().equals("Fshare.vn")) {
+            if(item.getNote().equals("Fshare.vn")) {
                 // Fshare links are stored as the encrypted file id without the URL prefix
-                String url = item.getUrl() + "";
+                String url = item.getHost() + "";
                 if (!StringUtil.isBlank(url)) {
                     url = url.replace("https://www.fshare.vn/file/" , "");
                     url = url.replace("https://www.fshare.vn/file/" , "");
@@ -64,7 +64,7 @@ public class LinkItemModel extends RealmObject implements LinkItemModelRealmProx
                 url = EncryptionUtil.encrypt(url);
                 b(url);
             } else {
-                b(item.getUrl());
+                b(item.getHost());
             }
         } catch (NoSuchPaddingException e) {
             e.printStackTrace();
@@ -81,17 +81,17 @@ public class LinkItemModel extends RealmObject implements LinkItemModelRealmProx
         } catch (InvalidKeyException e) {
             e.printStackTrace();
         }
-        c(item.getFileId());
-        d(item.getLabel());
-        e(item.getQuality());
-        b(item.getSize());
+        c(item.getCacheUrl());
+        d(item.getSourceName());
+        e(item.getStreamUrl());
+        b(item.getFileSize());
         // f(String) writes the cookie field, so the provider becomes readable through getCookie().
-        f(item.getProvider());
-        c(item.getPriority());
-        g(item.getLanguage());
+        f(item.getNote());
+        c(item.getServerId());
+        g(item.getSubtitleUrl());
         // The server is stored as received here. The encrypted-item constructor decrypts it
         // instead.
-        a(item.getServer());
+        a(item.getResolution());
     }
 
     /**
@@ -100,18 +100,18 @@ public class LinkItemModel extends RealmObject implements LinkItemModelRealmProx
      */
     public LinkItemModel(EncryptLinkItem item) {
         a(item.getId());
-        e(item.getQuality());
+        e(item.getLanguage());
         b(item.getSize());
-        c(item.getPriority());
-        g(item.getLanguage());
-        a(item.getEncrypted());
+        c(item.getRank());
+        g(item.getHost());
+        a(item.getPremium());
         // As in the other constructor, the provider ends up in the cookie field.
-        f(item.getProvider());
-        d(item.getLabel());
+        f(item.getChecksum());
+        d(item.getFormat());
         try {
             // The url write shares this try. A failed server decryption therefore leaves both
             // server and url null.
-            a(EncryptionUtil.decrypt(item.getServer()));
+            a(EncryptionUtil.decrypt(item.getTitle()));
             b(item.getUrl());
         } catch (GeneralSecurityException e) {
             e.printStackTrace();

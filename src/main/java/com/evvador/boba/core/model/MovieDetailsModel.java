@@ -95,88 +95,88 @@ public class MovieDetailsModel extends RealmObject implements MovieDetailsModelR
      * set here.
      */
     public MovieDetailsModel(MovieDetails movieDetails) {
-        this.b(movieDetails.getMovieId());
-        this.a(movieDetails.getTitle());
-        this.b(movieDetails.getOriginalTitle());
+        this.b(movieDetails.getId());
+        this.a(movieDetails.getName());
+        this.b(movieDetails.getTitle());
         this.c(movieDetails.getYear());
-        this.d(movieDetails.getDuration());
-        this.e(movieDetails.getScore());
-        this.a(movieDetails.getRating());
-        this.a(movieDetails.getHd());
-        this.b(movieDetails.getSubtitled());
-        this.c(movieDetails.getDubbed());
+        this.d(movieDetails.getTime());
+        this.e(movieDetails.getHit());
+        this.a(movieDetails.getImdb());
+        this.a(movieDetails.getIsHot());
+        this.b(movieDetails.getIsNew());
+        this.c(movieDetails.getIsTopImdb());
         this.c(movieDetails.getDescription());
-        this.d(movieDetails.getSubtitle());
-        this.e(movieDetails.getSummary());
-        this.f(movieDetails.getCountry());
-        this.g(movieDetails.getLanguage());
-        this.i(movieDetails.isAdult());
-        this.f(movieDetails.getViews());
-        this.g(movieDetails.getVotes());
-        this.d(movieDetails.getPremium());
-        this.e(movieDetails.getSeries());
-        this.h(movieDetails.getSequence());
+        this.d(movieDetails.getTrailer());
+        this.e(movieDetails.getAvatar());
+        this.f(movieDetails.getPoster());
+        this.g(movieDetails.getState());
+        this.i(movieDetails.getHas3D());
+        this.f(movieDetails.getPartCount());
+        this.g(movieDetails.getMinAge());
+        this.d(movieDetails.getWatched());
+        this.e(movieDetails.getLiked());
+        this.h(movieDetails.getRowVersion());
 
         if (movieDetails.getActors() != null) {
             this.a(new RealmList<ActorItemModel>());
             for (ActorItem actorItem : movieDetails.getActors()) {
-                this.aa().a(new ActorItemModel(actorItem));
+                this.aa().add(new ActorItemModel(actorItem));
             }
         }
 
         if (movieDetails.getDirectors() != null) {
             this.b(new RealmList<DirectorItemModel>());
             for (DirectorItem directorItem : movieDetails.getDirectors()) {
-                this.ab().a(new DirectorItemModel(directorItem));
+                this.ab().add(new DirectorItemModel(directorItem));
             }
         }
 
         if (movieDetails.getGroups() != null) {
             this.c(new RealmList<GroupItemModel>());
             for (GroupItem groupItem : movieDetails.getGroups()) {
-                this.ac().a(new GroupItemModel(groupItem));
+                this.ac().add(new GroupItemModel(groupItem));
             }
         }
 
         if (movieDetails.getCountries() != null) {
             this.d(new RealmList<CountryItemModel>());
             for (CountryItem countryItem : movieDetails.getCountries()) {
-                this.ad().a(new CountryItemModel(countryItem));
+                this.ad().add(new CountryItemModel(countryItem));
             }
         }
 
         if (movieDetails.getVideoClips() != null) {
             this.e(new RealmList<VideoClipItemModel>());
             for (VideoClipItem videoClipItem : movieDetails.getVideoClips()) {
-                this.ae().a(new VideoClipItemModel(videoClipItem));
+                this.ae().add(new VideoClipItemModel(videoClipItem));
             }
         }
 
         if (movieDetails.getParts() != null) {
             this.f(new RealmList<PartItemModel>());
             for (PartItem partItem : movieDetails.getParts()) {
-                this.af().a(new PartItemModel(partItem));
+                this.af().add(new PartItemModel(partItem));
             }
         }
 
-        if (movieDetails.getTags() != null) {
+        if (movieDetails.getLinkTypes() != null) {
             this.g(new RealmList<RealmString>());
-            for (String strTag : movieDetails.getTags()) {
-                this.ag().a(new RealmString(strTag));
+            for (String strTag : movieDetails.getLinkTypes()) {
+                this.ag().add(new RealmString(strTag));
             }
         }
 
-        if (movieDetails.getScreenshots() != null) {
+        if (movieDetails.getResolutions() != null) {
             this.i(new RealmList<RealmString>());
-            for (String screenshot : movieDetails.getScreenshots()) {
-                this.ai().a(new RealmString(screenshot));
+            for (String screenshot : movieDetails.getResolutions()) {
+                this.ai().add(new RealmString(screenshot));
             }
         }
 
-        if (movieDetails.getPosters() != null) {
+        if (movieDetails.getLinkTypeNames() != null) {
             this.h(new RealmList<RealmString>());
-            for (String poster : movieDetails.getPosters()) {
-                this.ah().a(new RealmString(poster));
+            for (String poster : movieDetails.getLinkTypeNames()) {
+                this.ah().add(new RealmString(poster));
             }
         }
 
@@ -222,42 +222,42 @@ public class MovieDetailsModel extends RealmObject implements MovieDetailsModelR
             if (movieDetails.getActors() != null) {
                 this.a(new RealmList<ActorItemModel>());
                 for (EncryptActorItem actorItem : movieDetails.getActors()) {
-                    this.aa().a(new ActorItemModel(actorItem));
+                    this.aa().add(new ActorItemModel(actorItem));
                 }
             }
 
             if (movieDetails.getDirectors() != null) {
                 this.b(new RealmList<DirectorItemModel>());
                 for (EncryptDirectorItem directorItem : movieDetails.getDirectors()) {
-                    this.ab().a(new DirectorItemModel(directorItem));
+                    this.ab().add(new DirectorItemModel(directorItem));
                 }
             }
 
             if (movieDetails.getGroups() != null) {
                 this.c(new RealmList<GroupItemModel>());
                 for (EncryptGroupItem groupItem : movieDetails.getGroups()) {
-                    this.ac().a(new GroupItemModel(groupItem));
+                    this.ac().add(new GroupItemModel(groupItem));
                 }
             }
 
             if (movieDetails.getCountries() != null) {
                 this.d(new RealmList<CountryItemModel>());
                 for (EncryptCountryItem countryItem : movieDetails.getCountries()) {
-                    this.ad().a(new CountryItemModel(countryItem));
+                    this.ad().add(new CountryItemModel(countryItem));
                 }
             }
 
             if (movieDetails.getClips() != null) {
                 this.e(new RealmList<VideoClipItemModel>());
                 for (EncryptVideoClipItem videoClipItem : movieDetails.getClips()) {
-                    this.ae().a(new VideoClipItemModel(videoClipItem));
+                    this.ae().add(new VideoClipItemModel(videoClipItem));
                 }
             }
 
             if (movieDetails.getParts() != null) {
                 this.f(new RealmList<PartItemModel>());
                 for (EncryptPartItem partItem : movieDetails.getParts()) {
-                    this.af().a(new PartItemModel(partItem));
+                    this.af().add(new PartItemModel(partItem));
                 }
             }
 
@@ -266,21 +266,21 @@ public class MovieDetailsModel extends RealmObject implements MovieDetailsModelR
             if (movieDetails.getGenres() != null) {
                 this.g(new RealmList<RealmString>());
                 for (String strTag : movieDetails.getGenres()) {
-                    this.ag().a(new RealmString(EncryptionUtil.decrypt(strTag)));
+                    this.ag().add(new RealmString(EncryptionUtil.decrypt(strTag)));
                 }
             }
 
             if (movieDetails.getQualities() != null) {
                 this.i(new RealmList<RealmString>());
                 for (String screenshot : movieDetails.getQualities()) {
-                    this.ai().a(new RealmString(screenshot));
+                    this.ai().add(new RealmString(screenshot));
                 }
             }
 
             if (movieDetails.getLanguages() != null) {
                 this.h(new RealmList<RealmString>());
                 for (String poster : movieDetails.getLanguages()) {
-                    this.ah().a(new RealmString(EncryptionUtil.decrypt(poster)));
+                    this.ah().add(new RealmString(EncryptionUtil.decrypt(poster)));
                 }
             }
 
@@ -368,7 +368,7 @@ public class MovieDetailsModel extends RealmObject implements MovieDetailsModelR
         this.ag().clear();
         if (from.getTags() != null) {
             for (RealmString str : from.getTags()) {
-                this.ag().a(str);
+                this.ag().add(str);
             }
         }
 
@@ -378,7 +378,7 @@ public class MovieDetailsModel extends RealmObject implements MovieDetailsModelR
         this.ai().clear();
         if (from.getScreenshots() != null) {
             for (RealmString str : from.getScreenshots()) {
-                this.ai().a(str);
+                this.ai().add(str);
             }
         }
 
@@ -388,7 +388,7 @@ public class MovieDetailsModel extends RealmObject implements MovieDetailsModelR
         this.ah().clear();
         if (from.getPosters() != null) {
             for (RealmString str : from.getPosters()) {
-                this.ah().a(str);
+                this.ah().add(str);
             }
         }
     }
@@ -406,7 +406,7 @@ public class MovieDetailsModel extends RealmObject implements MovieDetailsModelR
         this.aa().clear();
         if (from.getActors2() != null) {
             for (ActorItemModel item : from.getActors2()) {
-                this.aa().a(item);
+                this.aa().add(item);
             }
         }
 
@@ -416,7 +416,7 @@ public class MovieDetailsModel extends RealmObject implements MovieDetailsModelR
         this.ab().clear();
         if (from.getDirectors2() != null) {
             for (DirectorItemModel item : from.getDirectors2()) {
-                this.ab().a(item);
+                this.ab().add(item);
             }
         }
     }
@@ -430,7 +430,7 @@ public class MovieDetailsModel extends RealmObject implements MovieDetailsModelR
         this.ac().clear();
         if (from.getGroups2() != null) {
             for (GroupItemModel item : from.getGroups2()) {
-                this.ac().a(item);
+                this.ac().add(item);
             }
         }
     }
@@ -444,7 +444,7 @@ public class MovieDetailsModel extends RealmObject implements MovieDetailsModelR
         this.ad().clear();
         if (from.getCountries2() != null) {
             for (CountryItemModel item : from.getCountries2()) {
-                this.ad().a(item);
+                this.ad().add(item);
             }
         }
     }
@@ -458,7 +458,7 @@ public class MovieDetailsModel extends RealmObject implements MovieDetailsModelR
         this.aa().clear();
         if (from.getActors2() != null) {
             for (ActorItemModel item : from.getActors2()) {
-                this.aa().a(item);
+                this.aa().add(item);
             }
         }
     }
@@ -472,7 +472,7 @@ public class MovieDetailsModel extends RealmObject implements MovieDetailsModelR
         this.ab().clear();
         if (from.getDirectors2() != null) {
             for (DirectorItemModel item : from.getDirectors2()) {
-                this.ab().a(item);
+                this.ab().add(item);
             }
         }
     }
@@ -486,7 +486,7 @@ public class MovieDetailsModel extends RealmObject implements MovieDetailsModelR
         this.ae().clear();
         if (from.getVideoClips2() != null) {
             for (VideoClipItemModel item : from.getVideoClips2()) {
-                this.ae().a(item);
+                this.ae().add(item);
             }
         }
     }
@@ -500,7 +500,7 @@ public class MovieDetailsModel extends RealmObject implements MovieDetailsModelR
         this.ac().clear();
         if (from.getGroups2() != null) {
             for (GroupItemModel item : from.getGroups2()) {
-                this.ac().a(item);
+                this.ac().add(item);
             }
         }
 
@@ -510,7 +510,7 @@ public class MovieDetailsModel extends RealmObject implements MovieDetailsModelR
         this.ad().clear();
         if (from.getCountries2() != null) {
             for (CountryItemModel item : from.getCountries2()) {
-                this.ad().a(item);
+                this.ad().add(item);
             }
         }
     }
@@ -524,7 +524,7 @@ public class MovieDetailsModel extends RealmObject implements MovieDetailsModelR
         this.ae().clear();
         if (from.getVideoClips2() != null) {
             for (VideoClipItemModel item : from.getVideoClips2()) {
-                this.ae().a(item);
+                this.ae().add(item);
             }
         }
     }
@@ -540,7 +540,7 @@ public class MovieDetailsModel extends RealmObject implements MovieDetailsModelR
 
         this.h(from.getSequence());
 
-        PartItemModel removePart = from.getParts2().b(0);
+        PartItemModel removePart = from.getParts2().get(0);
         // findPart installs an empty parts list when there is none, so af() is not null after this
         // call.
         PartItemModel oldPart = this.findPart(removePart.getPartId());
@@ -561,12 +561,12 @@ public class MovieDetailsModel extends RealmObject implements MovieDetailsModelR
 
         this.h(from.getSequence());
 
-        PartItemModel replacePart = from.getParts2().b(0);
+        PartItemModel replacePart = from.getParts2().get(0);
         PartItemModel oldPart = this.findPart(replacePart.getPartId());
         if (oldPart != null) {
             this.af().remove(oldPart);
         }
-        this.af().a(replacePart);
+        this.af().add(replacePart);
     }
 
     /**
@@ -581,21 +581,21 @@ public class MovieDetailsModel extends RealmObject implements MovieDetailsModelR
 
         this.h(from.getSequence());
 
-        PartItemModel inPart = from.getParts2().b(0);
+        PartItemModel inPart = from.getParts2().get(0);
         if (inPart.getLinks2() == null || inPart.getLinks2().size() == 0) {
             return;
         }
 
         PartItemModel oldPart = this.findPart(inPart.getPartId());
         if (oldPart != null) {
-            LinkItemModel inNewLink = inPart.getLinks2().b(0);
+            LinkItemModel inNewLink = inPart.getLinks2().get(0);
             // findLink looks the part up again by id in this model's list, so it works even for a
             // part object that is not the one stored here.
             LinkItemModel oldLink = this.findLink(oldPart, inNewLink.getLinkId());
             if (oldLink != null) {
                 oldPart.getLinks2().remove(oldLink);
             }
-            oldPart.getLinks2().a(inNewLink);
+            oldPart.getLinks2().add(inNewLink);
         }
 
     }
@@ -611,14 +611,14 @@ public class MovieDetailsModel extends RealmObject implements MovieDetailsModelR
 
         this.h(from.getSequence());
 
-        PartItemModel inPart = from.getParts2().b(0);
+        PartItemModel inPart = from.getParts2().get(0);
         if (inPart.getLinks2() == null || inPart.getLinks2().size() == 0) {
             return;
         }
 
         PartItemModel oldPart = this.findPart(inPart.getPartId());
         if (oldPart != null) {
-            LinkItemModel inRemoveLink = inPart.getLinks2().b(0);
+            LinkItemModel inRemoveLink = inPart.getLinks2().get(0);
             LinkItemModel oldLink = this.findLink(oldPart, inRemoveLink.getLinkId());
             if (oldLink != null) {
                 oldPart.getLinks2().remove(oldLink);
@@ -649,7 +649,7 @@ public class MovieDetailsModel extends RealmObject implements MovieDetailsModelR
                 if (oldItem != null) {
                     this.af().remove(oldItem);
                 }
-                this.af().a(newItem);
+                this.af().add(newItem);
             }
         }
     }

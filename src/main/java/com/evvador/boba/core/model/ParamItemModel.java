@@ -20,30 +20,30 @@ public class ParamItemModel extends RealmObject implements ParamItemModelRealmPr
      * Values are stored as returned, nulls included. A null paramItem throws NullPointerException.
      */
     public ParamItemModel(ParamItem paramItem) {
-        this.a(paramItem.getKey());
-        this.b(paramItem.getValue());
+        this.setName(paramItem.getName());
+        this.setValue(paramItem.getValue());
     }
 
-    public String getKey() { return this.c(); }
-    public String getValue2() { return this.d(); }
+    public String getKey() { return this.getName(); }
+    public String getValue2() { return this.getValue(); }
 
     @Override
-    public void a(String key) {
+    public void setName(String key) {
         this.key = key;
     }
 
     @Override
-    public void b(String value) {
+    public void setValue(String value) {
         this.value = value;
     }
 
     @Override
-    public String c() {
+    public String getName() {
         return key;
     }
 
     @Override
-    public String d() {
+    public String getValue() {
         return value;
     }
 

@@ -40,11 +40,11 @@ public class PartItemModel extends RealmObject implements PartItemModelRealmProx
      * callers of getLinks2 must handle null.
      */
     public PartItemModel(PartItem remoteModel){
-        realmSet$partId(remoteModel.getId());
-        realmSet$index(remoteModel.getIndex());
-        realmSet$title(remoteModel.getTitle());
-        realmSet$code(remoteModel.getCode());
-        realmSet$url(remoteModel.getUrl());
+        realmSet$partId(remoteModel.getIndex());
+        realmSet$index(remoteModel.getDuration());
+        realmSet$title(remoteModel.getName());
+        realmSet$code(remoteModel.getItemType());
+        realmSet$url(remoteModel.getItemName());
         if(remoteModel.getLinks() != null)
         {
             realmSet$links(new RealmList<LinkItemModel>());
@@ -59,8 +59,8 @@ public class PartItemModel extends RealmObject implements PartItemModelRealmProx
      * Only the title is decrypted here; code and url are stored as received.
      */
     public PartItemModel(EncryptPartItem remoteModel){
-        realmSet$partId(remoteModel.getId());
-        realmSet$index(remoteModel.getIndex());
+        realmSet$partId(remoteModel.getPartNumber());
+        realmSet$index(remoteModel.getDuration());
 
         try
         {
@@ -90,8 +90,8 @@ public class PartItemModel extends RealmObject implements PartItemModelRealmProx
         }
 
         // These run after the try, so code and url are kept even when decryption fails.
-        setCode(remoteModel.getCode());
-        setUrl(remoteModel.getUrl());
+        setCode(remoteModel.getItemType());
+        setUrl(remoteModel.getItemName());
     }
 
     public Integer getCode() {

@@ -30,8 +30,8 @@ public class VideoClipItemModel extends RealmObject implements VideoClipItemMode
         realmSet$clipId(videoClipItem.getId());
         realmSet$url(videoClipItem.getUrl());
         realmSet$title(videoClipItem.getTitle());
-        realmSet$duration(videoClipItem.getDuration());
-        realmSet$thumbnail(videoClipItem.getThumbnail());
+        realmSet$duration(videoClipItem.getItemType());
+        realmSet$thumbnail(videoClipItem.getItemName());
     }
 
     /**
@@ -57,8 +57,8 @@ public class VideoClipItemModel extends RealmObject implements VideoClipItemMode
         }
 
         // These run after the try, so they are set whether or not decryption succeeded.
-        setDuration(videoClipItem.getDuration());
-        setThumbnail(videoClipItem.getThumbnail());
+        setDuration(videoClipItem.getItemType());
+        setThumbnail(videoClipItem.getItemName());
     }
 
     public Integer getClipId() {

@@ -166,8 +166,8 @@ public class DetailsPresenterImpl extends BasePresenter<IDetailsView, IDetailsRo
 			view.setLiked(false);
 			return;
 		}
-		view.setLiked(model.isSubtitled());
-		view.showResumeState(model.isFavorite(), model.getEpisodeCount(), model.getQuality());
+		view.setLiked(model.getFavorite());
+		view.showResumeState(model.getWatched(), model.getYear(), model.getLanguage());
 	}
 
 	/**

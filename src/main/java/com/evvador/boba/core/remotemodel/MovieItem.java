@@ -97,24 +97,24 @@ public class MovieItem extends BaseRemoteItem {
     }
 
     public MovieItem(MovieItemModel model) {
-        id = model.getMovieId();
-        name = model.getTitle2();
-        thumbnailUrl = model.getDirectorName();
-        originalName = model.getSummary();
+        id = model.getId();
+        name = model.getTitle();
+        thumbnailUrl = model.getImageUrl();
+        originalName = model.getOverview();
         title = model.getCountry();
-        year = model.getReleaseYear();
-        rating = model.getImdbRating();
-        hasTrailer = model.isSeries();
-        isExclusive = model.isFree();
-        free = model.isHd();
+        year = model.getYear();
+        rating = model.getRating();
+        hasTrailer = model.getDownloaded();
+        isExclusive = model.getSeen();
+        free = model.getHd();
         slug = model.getThumbnail();
-        description = model.getGenres();
-        watched = model.isFavorite();
-        liked = model.isSubtitled();
+        description = model.getGenre();
+        watched = model.getWatched();
+        liked = model.getFavorite();
 
-        episodeCount = model.getDuration();
-        lastPartViewId = model.getEpisodeCount();
-        lastPartName = model.getQuality();
+        episodeCount = model.getRuntime();
+        lastPartViewId = model.getCount();
+        lastPartName = model.getLanguage();
 
         setItemType(ContentType.movie.ordinal());
     }

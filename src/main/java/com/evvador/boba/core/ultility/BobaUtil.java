@@ -50,21 +50,21 @@ public class BobaUtil {
         if (request == null)
             request = new BaseGetIdRequest<>();
 
-        request.setDeviceId(CommonUtil.getDeviceId(context));
-        request.setPackageName(context.getPackageName());
+        request.setDeviceMac(CommonUtil.getClientId(context));
+        request.setAppId(context.getPackageName());
         request.setDeviceModel(Build.MODEL);
-        request.setDeviceName(CommonUtil.getDeviceName(context));
+        request.setDeviceId(CommonUtil.getAndroidId(context));
         // The version code is fixed at 166 here and in the two other populate methods, so all
         // three must change together.
-        request.setVersionCode(166);
-        request.setSdkVersion(android.os.Build.VERSION.SDK_INT);
-        request.setIpAddress(CommonUtil.getIpAddress(true));
+        request.setAppVersion(166);
+        request.setApiLevel(android.os.Build.VERSION.SDK_INT);
+        request.setDeviceIp(CommonUtil.getIpAddress(true));
 
         ConfigChildrenData childrenMode = ChildrenModeConfigDao.load(context);
         // Children mode is set only when a saved config exists; otherwise the request keeps its
         // previous value.
         if (childrenMode != null) {
-            request.setChildrenMode(childrenMode.getChildrenMode());
+            request.setChildrenMode(childrenMode.isLimited());
         }
 
         return request;
@@ -77,13 +77,13 @@ public class BobaUtil {
         LoginInfo loginInfo = AuthUtil.getLoginInfo(context);
         BaseGetIdRequest<T> resultRequest = populateIdRequest(context, request);
         if (loginInfo != null) {
-            // An empty token is skipped and leaves any earlier token in place, while the user id
-            // is copied whenever login info exists.
-            if (!StringUtil.isNullOrEmpty(loginInfo.getAccessToken()))
-                resultRequest.setAccessToken(loginInfo.getAccessToken());
-            resultRequest.setUserId(loginInfo.getUserId());
+            // An empty email is skipped and leaves any earlier value in place, while the device
+            // code is copied whenever login info exists.
+            if (!StringUtil.isEmpty(loginInfo.getUserEmail()))
+                resultRequest.setExtra(loginInfo.getUserEmail());
+            resultRequest.setDeviceCode(loginInfo.getDeviceCode());
         }
-        resultRequest.setId(requestId);
+        resultRequest.setTargetId(requestId);
         return resultRequest;
     }
 
@@ -91,17 +91,17 @@ public class BobaUtil {
         if (request == null)
             request = new BaseGetMovieRequest();
 
-        request.setDeviceId(CommonUtil.getDeviceId(context));
-        request.setPackageName(context.getPackageName());
+        request.setDeviceMac(CommonUtil.getClientId(context));
+        request.setAppId(context.getPackageName());
         request.setDeviceModel(Build.MODEL);
-        request.setDeviceName(CommonUtil.getDeviceName(context));
-        request.setVersionCode(166);
-        request.setSdkVersion(android.os.Build.VERSION.SDK_INT);
-        request.setIpAddress(CommonUtil.getIpAddress(true));
+        request.setDeviceId(CommonUtil.getAndroidId(context));
+        request.setAppVersion(166);
+        request.setApiLevel(android.os.Build.VERSION.SDK_INT);
+        request.setDeviceIp(CommonUtil.getIpAddress(true));
 
         ConfigChildrenData childrenMode = ChildrenModeConfigDao.load(context);
         if (childrenMode != null) {
-            request.setChildrenMode(childrenMode.getChildrenMode());
+            request.setChildrenMode(childrenMode.isLimited());
         }
 
         return request;
@@ -120,17 +120,17 @@ public class BobaUtil {
             }
         }
 
-        request.setDeviceId(CommonUtil.getDeviceId(context));
-        request.setPackageName(context.getPackageName());
+        request.setDeviceMac(CommonUtil.getClientId(context));
+        request.setAppId(context.getPackageName());
         request.setDeviceModel(Build.MODEL);
-        request.setDeviceName(CommonUtil.getDeviceName(context));
-        request.setVersionCode(166);
-        request.setSdkVersion(android.os.Build.VERSION.SDK_INT);
-        request.setIpAddress(CommonUtil.getIpAddress(true));
+        request.setDeviceId(CommonUtil.getAndroidId(context));
+        request.setAppVersion(166);
+        request.setApiLevel(android.os.Build.VERSION.SDK_INT);
+        request.setDeviceIp(CommonUtil.getIpAddress(true));
 
         ConfigChildrenData childrenMode = ChildrenModeConfigDao.load(context);
         if (childrenMode != null) {
-            request.setChildrenMode(childrenMode.getChildrenMode());
+            request.setChildrenMode(childrenMode.isLimited());
         }
 
         return request;
@@ -140,9 +140,9 @@ public class BobaUtil {
         LoginInfo loginInfo = AuthUtil.getLoginInfo(context);
         BaseGetMovieRequest resultRequest = populateMovieRequest(context, request);
         if (loginInfo != null) {
-            if (!StringUtil.isNullOrEmpty(loginInfo.getAccessToken()))
-                resultRequest.setAccessToken(loginInfo.getAccessToken());
-            resultRequest.setUserId(loginInfo.getUserId());
+            if (!StringUtil.isEmpty(loginInfo.getUserEmail()))
+                resultRequest.setExtra(loginInfo.getUserEmail());
+            resultRequest.setDeviceCode(loginInfo.getDeviceCode());
         }
         return resultRequest;
     }
@@ -155,9 +155,9 @@ public class BobaUtil {
         LoginInfo loginInfo = AuthUtil.getLoginInfo(context);
         BaseGetMovieRequest resultRequest = populateMovieRequestOfType(context, request, cls);
         if (loginInfo != null) {
-            if (!StringUtil.isNullOrEmpty(loginInfo.getAccessToken()))
-                resultRequest.setAccessToken(loginInfo.getAccessToken());
-            resultRequest.setUserId(loginInfo.getUserId());
+            if (!StringUtil.isEmpty(loginInfo.getUserEmail()))
+                resultRequest.setExtra(loginInfo.getUserEmail());
+            resultRequest.setDeviceCode(loginInfo.getDeviceCode());
         }
         return (T)resultRequest;
     }
@@ -206,7 +206,7 @@ public class BobaUtil {
         for(LinkItem link : links) {
             // Server types are compared case-insensitively, and every link needs a non-null server
             // type.
-            if (link.getServerType().equalsIgnoreCase(LinkServerTypeConstant.Fshare))
+            if (link.getNote().equalsIgnoreCase(LinkServerTypeConstant.Fshare))
                 result.add(link);
         }
         return result;
@@ -221,7 +221,7 @@ public class BobaUtil {
 
         List<LinkItem> result = new ArrayList<>();
         for(LinkItem link : links) {
-            if (!link.getServerType().equalsIgnoreCase(LinkServerTypeConstant.Fshare))
+            if (!link.getNote().equalsIgnoreCase(LinkServerTypeConstant.Fshare))
                 result.add(link);
         }
 
@@ -233,7 +233,7 @@ public class BobaUtil {
      * never a partial list.
      */
     public static ArrayList<BaseRemoteRowItem<BaseRemoteItem>> parseRowItems(String result) {
-        if (StringUtil.isNullOrEmpty(result))
+        if (StringUtil.isEmpty(result))
             return null;
 
         Gson gson = new Gson();
@@ -245,10 +245,10 @@ public class BobaUtil {
                 JSONObject rowObject = array.getJSONObject(i);
                 if (rowObject != null) {
                     BaseRemoteRowItem<BaseRemoteItem> rowItem = new BaseRemoteRowItem<>();
-                    rowItem.setId(JSONUtil.getInt(rowObject, "Id"));
+                    rowItem.setRowId(JSONUtil.getInt(rowObject, "Id"));
                     rowItem.setTitle(JSONUtil.getString(rowObject, "Title"));
                     rowItem.setTotal(JSONUtil.getInt(rowObject, "Total"));
-                    rowItem.setViewMore(JSONUtil.getBoolean(rowObject, "IsViewMore"));
+                    rowItem.setIsViewMore(JSONUtil.getBoolean(rowObject, "IsViewMore"));
                     rowItem.setViewMoreUri(JSONUtil.getString(rowObject, "ViewMoreUri"));
                     rowItem.setViewMoreType(JSONUtil.getInt(rowObject, "ViewMoreType"));
                     rowItem.setViewMoreText(JSONUtil.getString(rowObject, "ViewMoreText"));
@@ -353,7 +353,7 @@ public class BobaUtil {
     public static String getSubtitleUrl(String source) {
         // Null or empty source gives "", and a source containing "http" anywhere is returned as
         // is; "a.srt" becomes subtitlePrefix + "a.srt".
-        if (StringUtil.isNullOrEmpty(source))
+        if (StringUtil.isEmpty(source))
             return "";
         if (source.contains("http"))
             return source;

@@ -17,18 +17,18 @@ public class FileUtil {
 
             byte[] buf = new byte[4096];
             int nread;
-            while ((nread = inputStream.read(buf)) > 0 && !detector.d()) {
+            while ((nread = inputStream.read(buf)) > 0 && !detector.isDone()) {
                 detector.handleData(buf, 0, nread);
             }
 
-            detector.a();
+            detector.dataEnd();
 
-            String encoding = detector.b();
+            String encoding = detector.getDetectedCharset();
             if (encoding == null) {
                 encoding = "UTF-8";
             }
 
-            detector.e();
+            detector.reset();
 
             return encoding;
         } catch (IOException e) {

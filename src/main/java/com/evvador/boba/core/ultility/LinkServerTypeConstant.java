@@ -34,7 +34,7 @@ public class LinkServerTypeConstant {
      * Maps a server type to its short code; null, blank and unknown types all give "".
      */
     public static String getServerTypeCode(String serverType) {
-        if (StringUtil.isNullOrBlank(serverType))
+        if (StringUtil.isBlank(serverType))
             return "";
         switch (serverType) {
             // ExtServer and HDOnline share "HDE", so the code alone cannot tell them apart.

@@ -17,7 +17,7 @@ public class LogUtil {
 
     public static void logError(int level, String abc) {
         // Null or blank messages are dropped before the level is checked.
-        if (StringUtil.isNullOrBlank(abc))
+        if (StringUtil.isBlank(abc))
             return;
 
         if(level == Log.INFO) {
