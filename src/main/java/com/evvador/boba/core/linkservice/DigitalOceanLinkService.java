@@ -16,8 +16,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Resolves through the playHDS endpoint. The backend returns a path that is appended to a fixed
- * storage host.
+ * Resolves through the playDigital endpoint (links noted "GoogleDrive"). The backend returns the
+ * full stream URL, which is played as it is.
  */
 public class DigitalOceanLinkService extends BaseServerLinkServices {
     
@@ -67,13 +67,11 @@ public class DigitalOceanLinkService extends BaseServerLinkServices {
                 if (dataObj.getIsVip()) {
                     GooglePlayUrlModel model = new GooglePlayUrlModel();
                     model.setId(item.getId());
-                    // The backend value is a path under the fixed host. A leading slash in it
-                    // would produce a double slash.
-                    model.setUrl("https://bobatv.sgp1.cdn.digitaloceanspaces.com/" + dataObj.getUrl());
+                    model.setUrl(dataObj.getUrl());
                     model.setSubTitleUrl(dataObj.getSubTitle());
                     DigitalOceanLinkService.this.playCallback.onLinkReady(model, null, null);
                 } else {
-                    // Unlike the sibling services, a non-VIP result shows the backend's own
+                    // As in HDsServerLinkService, a non-VIP result shows the backend's own
                     // message rather than a local string.
                     DigitalOceanLinkService.this.playCallback.showVipNotice(dataObj.getMessage());
                 }

@@ -19,4 +19,12 @@ public class ActorItem extends BaseRemoteItem {
     public String getActorName() {
         return actorName;
     }
+
+    public Integer getActorId() {
+        return actorId;
+    }
+
+    public String getActorImage() {
+        return actorImage;
+    }
 }

@@ -17,6 +17,10 @@ public class BaseRemoteItem {
         return itemType;
     }
 
+    public String getItemName() {
+        return itemName;
+    }
+
     public void setItemType(Integer itemType) {
         this.itemType = itemType;
     }

@@ -18,4 +18,12 @@ public class DirectorItem extends BaseRemoteItem {
     public String getDirectorName() {
         return directorName;
     }
+
+    public Integer getDirectorId() {
+        return directorId;
+    }
+
+    public String getDirectorImage() {
+        return directorImage;
+    }
 }

@@ -55,6 +55,10 @@ public class HeaderItem extends BaseRemoteItem {
         return key;
     }
 
+    public String getExtra() {
+        return extra;
+    }
+
     public String getBadge() {
         return badge;
     }

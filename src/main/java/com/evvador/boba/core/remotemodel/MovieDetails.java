@@ -93,6 +93,10 @@ public class MovieDetails extends BaseRemoteItem{
         return year;
     }
 
+    public Integer getRowVersion() {
+        return rowVersion;
+    }
+
     public boolean getHas3D() {
         return has3D;
     }
