@@ -11,11 +11,14 @@ import android.widget.TextView;
 import com.evvador.boba.core.R;
 import com.evvador.boba.core.remotemodel.ArticleItem;
 
+import java.util.List;
+
 public class RelatedArticleAdapter extends ArrayAdapter<ArticleItem> {
     public Context context;
 
-    protected RelatedArticleAdapter() {
-        super(null, 0);
+    public RelatedArticleAdapter(Context context, List<ArticleItem> items) {
+        super(context, 0, items);
+        this.context = context;
     }
 
     /**

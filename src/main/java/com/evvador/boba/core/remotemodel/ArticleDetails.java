@@ -49,4 +49,28 @@ public class ArticleDetails extends BaseRemoteItem {
      */
     @SerializedName("Related")
     private ArrayList<ArticleItem> related;
+
+    public Integer getId() {
+        return articleId;
+    }
+
+    public String getTitle() {
+        return articleName;
+    }
+
+    public String getDescription() {
+        return articleDescription;
+    }
+
+    public String getImageUrl() {
+        return articleImage;
+    }
+
+    public String getContent() {
+        return articleFullContent;
+    }
+
+    public ArrayList<ArticleItem> getRelatedArticles() {
+        return related;
+    }
 }

@@ -98,22 +98,22 @@ public class MovieItem extends BaseRemoteItem {
 
     public MovieItem(MovieItemModel model) {
         id = model.getId();
-        name = model.getTitle();
+        name = model.getCountry();
         thumbnailUrl = model.getImageUrl();
-        originalName = model.getOverview();
-        title = model.getCountry();
-        year = model.getYear();
+        originalName = model.getGenre();
+        title = model.getTitle();
+        year = model.getRuntime();
         rating = model.getRating();
         hasTrailer = model.getDownloaded();
-        isExclusive = model.getSeen();
-        free = model.getHd();
+        isExclusive = model.getHd();
+        free = model.getSeen();
         slug = model.getThumbnail();
-        description = model.getGenre();
+        description = model.getOverview();
         watched = model.getWatched();
         liked = model.getFavorite();
 
-        episodeCount = model.getRuntime();
-        lastPartViewId = model.getCount();
+        episodeCount = model.getCount();
+        lastPartViewId = model.getYear();
         lastPartName = model.getLanguage();
 
         setItemType(ContentType.movie.ordinal());

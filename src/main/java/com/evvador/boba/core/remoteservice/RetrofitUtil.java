@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder;
 import com.evvador.boba.core.remoteservice.TypeAdapter.FlexPageTypeAdapter;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitUtil {
@@ -16,6 +17,7 @@ public class RetrofitUtil {
         retrofit = new Retrofit.Builder()
                 .baseUrl("http://api.movies.example:4000/")
                 .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         return retrofit;
     }
