@@ -19,7 +19,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -30,7 +29,7 @@ import stubserver.StubServer;
  * The README's start command (not part of the test run): starts the stub backend, launches the
  * manifest's launcher activity under Robolectric, prints the screen's visible text and writes a PNG.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(BobaTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {

@@ -126,14 +126,14 @@ public class VideoPlayerActivity extends BaseActivity implements NoticeNextMovie
         // "CURRENT_POSITION".
         bundle.putLong("CURRENT_POSITION", mediaPosition);
         if (playerFragment != null) {
-            playerFragment.playFromPosition(mediaPosition);
+            playerFragment.seekWithPosition(mediaPosition);
         }
         dialog.dismissAllowingStateLoss();
     }
 
     private void restartFromBeginning(ResumeMovieDialogFragment dialog, View v) {
         if (playerFragment != null) {
-            playerFragment.playFromBeginning();
+            playerFragment.restartPlaybackAsync();
         }
         dialog.dismissAllowingStateLoss();
     }
@@ -148,21 +148,21 @@ public class VideoPlayerActivity extends BaseActivity implements NoticeNextMovie
     @Override
     public void onReplay() {
         if (playerFragment != null) {
-            playerFragment.replay();
+            playerFragment.seekToStartOnUi();
         }
     }
 
     @Override
     public void onTimeout() {
         if (playerFragment != null) {
-            playerFragment.playNext();
+            playerFragment.startNextPart();
         }
     }
 
     @Override
     public void onWatchNow() {
         if (playerFragment != null) {
-            playerFragment.playNext();
+            playerFragment.startNextPart();
         }
     }
     //endregion
@@ -177,9 +177,9 @@ public class VideoPlayerActivity extends BaseActivity implements NoticeNextMovie
         ResumeMovieDialogFragment dialog = ResumeMovieDialogFragment.newInstance(message, title);
         // Both listeners dismiss with state loss allowed, so a choice made after state is saved
         // does not throw.
-        dialog.setOnContinueListener((View v) -> resumeFromPosition(bundle, mediaPosition, dialog, v));
-        dialog.setOnRestartListener((View v) -> restartFromBeginning(dialog, v));
-        dialog.show(getSupportFragmentManager(), ResumeMovieDialogFragment.TAG);
+        dialog.setContinueListener((View v) -> resumeFromPosition(bundle, mediaPosition, dialog, v));
+        dialog.setStartOverListener((View v) -> restartFromBeginning(dialog, v));
+        dialog.show(getSupportFragmentManager(), ResumeMovieDialogFragment.canonicalName);
     }
 
 
@@ -223,14 +223,14 @@ public class VideoPlayerActivity extends BaseActivity implements NoticeNextMovie
 
         if (playerFragment != null) {
             // Every key press counts as user interaction before it is handled.
-            playerFragment.notifyUserInteraction();
+            playerFragment.scheduleHideControls();
         }
 
         switch (keyCode){
             case KeyEvent.KEYCODE_DPAD_UP:
                 // With the controls visible, D-pad up navigates them; otherwise it falls through
                 // to volume up.
-                if (playerFragment == null || playerFragment.isControlsOverlayVisible()) {
+                if (playerFragment == null || playerFragment.isFooterVisible()) {
                     return super.onKeyDown(keyCode, event);
                 }
                 // D-pad up raises the volume like the volume key when the controls are hidden
@@ -238,26 +238,26 @@ public class VideoPlayerActivity extends BaseActivity implements NoticeNextMovie
                 if (playerFragment != null) {
                     // Volume keys step by 1 and always return true, so they never reach default
                     // handling, even without a player.
-                    playerFragment.setVolume(playerFragment.getVolume() + 1, true);
+                    playerFragment.setVolume(playerFragment.getCurrentVolume() + 1, true);
                 }
                 return true;
             case KeyEvent.KEYCODE_DPAD_DOWN:
                 // With the controls visible, D-pad down navigates them; otherwise it falls through
                 // to volume down.
-                if (playerFragment == null || playerFragment.isControlsOverlayVisible()) {
+                if (playerFragment == null || playerFragment.isFooterVisible()) {
                     return super.onKeyDown(keyCode, event);
                 }
                 // D-pad down lowers the volume like the volume key when the controls are hidden
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 if (playerFragment != null) {
-                    playerFragment.setVolume(playerFragment.getVolume() - 1, true);
+                    playerFragment.setVolume(playerFragment.getCurrentVolume() - 1, true);
                 }
                 return true;
             case KeyEvent.KEYCODE_ENTER:
             case KeyEvent.KEYCODE_DPAD_CENTER:
-                // Enter and centre are swallowed while the controls overlay is not active.
-                // Otherwise they reach default handling.
-                if (playerFragment != null && !playerFragment.isControlsOverlayActive()) {
+                // While the footer is hidden, Enter and centre only bring it up (handleBackPress
+                // shows it) and are swallowed. With the footer shown they reach default handling.
+                if (playerFragment != null && !playerFragment.handleBackPress()) {
                     return true;
                 }
                 return super.onKeyDown(keyCode, event);
@@ -284,7 +284,7 @@ public class VideoPlayerActivity extends BaseActivity implements NoticeNextMovie
         }
 
         if (playerFragment != null) {
-            playerFragment.updateMovieInfo(linkInfo, partInfo, movieName);
+            playerFragment.reloadMedia(linkInfo, partInfo, movieName);
         }
 
         // Later getIntent calls return the newest intent rather than the one the activity was

@@ -16,11 +16,14 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 
 import io.realm.Realm;
+import okhttp3.OkHttpClient;
 
 public class BobaApplication extends Application {
     private static BobaApplication instance = null;
 
     private Tracker tracker;
+    private OkHttpClient client;
+    private OkHttpClient noRedirectClient;
 
     private String sessionKey;
 
@@ -63,6 +66,27 @@ public class BobaApplication extends Application {
             tracker = GoogleAnalytics.getInstance(this).newTracker(R.xml.analytic);
         }
         return tracker;
+    }
+
+    /**
+     * The shared client of the link services' own requests.
+     */
+    public synchronized OkHttpClient getClient() {
+        if (client == null) {
+            client = new OkHttpClient();
+        }
+        return client;
+    }
+
+    /**
+     * The same client, but redirects are handed back instead of followed, so a link service can
+     * read where a link leads.
+     */
+    public synchronized OkHttpClient getNoRedirectClient() {
+        if (noRedirectClient == null) {
+            noRedirectClient = getClient().newBuilder().followRedirects(false).followSslRedirects(false).build();
+        }
+        return noRedirectClient;
     }
 
     /**

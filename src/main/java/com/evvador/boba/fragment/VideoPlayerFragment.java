@@ -49,7 +49,6 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -556,13 +555,13 @@ public class VideoPlayerFragment extends Fragment implements IPlayerView, Player
                 int currentTime = Long.valueOf(getCurrentPosition()).intValue();
                 // floorEntry picks the entry with the greatest key not above the current time. A
                 // time before the first key gives null and leaves the text unchanged.
-                Map.Entry<Integer, Caption> nextCaptionEntry = subTitleObject.b.floorEntry(currentTime);
+                Map.Entry<Integer, Caption> nextCaptionEntry = subTitleObject.captions.floorEntry(currentTime);
                 if (nextCaptionEntry != null) {
                     Caption currentCaption = nextCaptionEntry.getValue();
                     if (currentCaption != null) {
                         // The caption shows while the compared value is still ahead of the current
                         // time; otherwise both views are cleared.
-                        if (currentCaption.d.a() > currentTime) {
+                        if (currentCaption.end.getMilliseconds() > currentTime) {
                             showCaption(currentCaption);
                         } else {
                             showCaption(null);
@@ -1811,9 +1810,9 @@ public class VideoPlayerFragment extends Fragment implements IPlayerView, Player
                     .setBufferDurationsMs(100000, Integer.MAX_VALUE, 15000, 15000)
                     .setPrioritizeTimeOverSizeThresholds(true)
                     .setTargetBufferBytes(C.DEFAULT_BUFFER_SEGMENT_SIZE)
-                    .setBackBuffer(100000, true).createDefaultLoadControl();
+                    .setBackBuffer(100000, true).build();
         }
-        player = ExoPlayerFactory.newSimpleInstance(baseActivity, renderersFactory, trackSelector, loadControl);
+        player = new SimpleExoPlayer.Builder(baseActivity, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
         player.addListener(this);
         player.setVideoSurfaceView(mSurfaceView);
         player.addTextOutput(textOutput);
@@ -1982,7 +1981,7 @@ public class VideoPlayerFragment extends Fragment implements IPlayerView, Player
         if (nextPartItem.getLinks() != null && nextPartItem.getLinks().size() > 0) {
             title += " - " + ((LinkItem) nextPartItem.getLinks().get(0)).getResolution();
         }
-        activityCallback.showNextPartDialog(title);
+        activityCallback.onPlayerVideoChanged(title);
     }
 
     public final boolean hasNextPart() {
@@ -2159,7 +2158,7 @@ public class VideoPlayerFragment extends Fragment implements IPlayerView, Player
             return;
         }
         if (caption != null) {
-            Spanned spanned = Html.fromHtml(caption.e);
+            Spanned spanned = Html.fromHtml(caption.content);
             primarySubtitleView.setText(spanned);
             secondarySubtitleView.setText(spanned);
         } else {
@@ -2227,7 +2226,7 @@ public class VideoPlayerFragment extends Fragment implements IPlayerView, Player
                 if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
                     // Special case for decoder initialization failures.
                     MediaCodecRenderer.DecoderInitializationException decoderInitEx = (MediaCodecRenderer.DecoderInitializationException) cause;
-                    if (decoderInitEx.decoderName == null) {
+                    if (decoderInitEx.codecInfo == null) {
                         if (decoderInitEx.getCause() instanceof MediaCodecUtil.DecoderQueryException) {
                             errorString = getString(R.string.error_querying_decoders);
                         } else if (decoderInitEx.secureDecoderRequired) {
@@ -2236,7 +2235,7 @@ public class VideoPlayerFragment extends Fragment implements IPlayerView, Player
                             errorString = getString(R.string.error_no_decoder, decoderInitEx.mimeType);
                         }
                     } else {
-                        errorString = getString(R.string.error_instantiating_decoder, decoderInitEx.decoderName);
+                        errorString = getString(R.string.error_instantiating_decoder, decoderInitEx.codecInfo.name);
                     }
                 }
                 // For renderer errors, links with one of these notes go to the external player and
@@ -2246,7 +2245,6 @@ public class VideoPlayerFragment extends Fragment implements IPlayerView, Player
                     return;
                 }
             } else if (e.type == ExoPlaybackException.TYPE_UNEXPECTED
-                    | e.type == ExoPlaybackException.TYPE_OUT_OF_MEMORY
                     | e.type == ExoPlaybackException.TYPE_REMOTE) {
                 if (linkItem.getNote().equals("Fshare.vn") || linkItem.getNote().equals("GoogleDoc2") || linkItem.getNote().equals("GoogleDoc2RoundRobin")) {
                     launchPlayerAsync(linkUrl, subtitleUrl, title);

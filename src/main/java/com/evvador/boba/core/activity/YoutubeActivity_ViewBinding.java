@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.evvador.boba.core.R;
 
 public class YoutubeActivity_ViewBinding implements Unbinder {
@@ -18,8 +18,8 @@ public class YoutubeActivity_ViewBinding implements Unbinder {
   public YoutubeActivity_ViewBinding(YoutubeActivity target, View source) {
     this.target = target;
 
-    // Throws if the layout has no player_view, or if that view is not a SimpleExoPlayerView.
-    target.mPlayerview = Utils.findRequiredViewAsType(source, R.id.player_view, "field 'mPlayerview'", SimpleExoPlayerView.class);
+    // Throws if the layout has no player_view, or if that view is not a PlayerView.
+    target.mPlayerview = Utils.findRequiredViewAsType(source, R.id.player_view, "field 'mPlayerview'", PlayerView.class);
   }
 
   @Override

@@ -16,11 +16,10 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.RendererCapabilities;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.FixedTrackSelection;
-import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector.SelectionOverride;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo;
-import com.google.android.exoplayer2.trackselection.MappingTrackSelector.SelectionOverride;
-import com.google.android.exoplayer2.trackselection.RandomTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelection;
 import com.google.android.exoplayer2.util.MimeTypes;
 import com.evvador.boba.core.R;
@@ -34,15 +33,20 @@ import java.util.Locale;
  */
 public class TrackSelectionHelper implements DialogInterface.OnClickListener, View.OnClickListener {
 
-    private static final TrackSelection.Factory FIXED_FACTORY = new FixedTrackSelection.Factory();
-    private static final TrackSelection.Factory RANDOM_FACTORY = new RandomTrackSelection.Factory();
+    /**
+     * An override no longer carries its own selection factory: the selector applies its adaptive
+     * factory to every multi-track override. The random adaptation choice is kept in the
+     * override's type, which the dialog reads back.
+     */
+    private static final int FIXED_TYPE = TrackSelection.TYPE_UNSET;
+    private static final int RANDOM_TYPE = TrackSelection.TYPE_CUSTOM_BASE;
 
-    private final MappingTrackSelector trackSelector;
+    private final DefaultTrackSelector trackSelector;
     /**
      * May be null; then no group is marked adaptive, so setOverride never picks this factory for a
      * multi-track override.
      */
-    private final TrackSelection.Factory adaptiveTrackSelectionFactory;
+    private final ExoTrackSelection.Factory adaptiveTrackSelectionFactory;
 
     private MappedTrackInfo trackInfo;
     private int rendererIndex;
@@ -62,7 +66,7 @@ public class TrackSelectionHelper implements DialogInterface.OnClickListener, Vi
      *     adaptive tracks, or null if the selection helper should not support adaptation.
      */
     public TrackSelectionHelper(
-            MappingTrackSelector trackSelector, TrackSelection.Factory adaptiveTrackSelectionFactory) {
+            DefaultTrackSelector trackSelector, ExoTrackSelection.Factory adaptiveTrackSelectionFactory) {
         this.trackSelector = trackSelector;
         this.adaptiveTrackSelectionFactory = adaptiveTrackSelectionFactory;
     }
@@ -91,8 +95,8 @@ public class TrackSelectionHelper implements DialogInterface.OnClickListener, Vi
         }
         // The dialog edits these copies; only the OK button writes them back to the selector, so
         // Cancel discards every change.
-        rendererDisabled = trackSelector.getRendererDisabled(rendererIndex);
-        selectionOverride = trackSelector.getSelectionOverride(rendererIndex, trackGroups);
+        rendererDisabled = trackSelector.getParameters().getRendererDisabled(rendererIndex);
+        selectionOverride = trackSelector.getParameters().getSelectionOverride(rendererIndex, trackGroups);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(title)
@@ -152,7 +156,7 @@ public class TrackSelectionHelper implements DialogInterface.OnClickListener, Vi
                 trackView.setText(buildTrackName(group.getFormat(trackIndex)));
                 // Only handled tracks get a tag and click listener, so onClick's tag cast is only
                 // reached for supported tracks.
-                if (trackInfo.getTrackFormatSupport(rendererIndex, groupIndex, trackIndex)
+                if (trackInfo.getTrackSupport(rendererIndex, groupIndex, trackIndex)
                         == RendererCapabilities.FORMAT_HANDLED) {
                     trackView.setFocusable(true);
                     trackView.setTag(Pair.create(groupIndex, trackIndex));
@@ -193,7 +197,7 @@ public class TrackSelectionHelper implements DialogInterface.OnClickListener, Vi
      * default locale, e.g. "eng" gives "English" there. Two-letter or unknown codes give "".
      */
     private static String getLanguageName(String language) {
-        if (StringUtil.isNullOrEmpty(language)) {
+        if (StringUtil.isEmpty(language)) {
             return "";
         } else {
             for (String isoLang : Locale.getISOLanguages()) {
@@ -226,7 +230,7 @@ public class TrackSelectionHelper implements DialogInterface.OnClickListener, Vi
             randomOption.setFocusable(enableRandomAdaptationOption);
             if (enableRandomAdaptationOption) {
                 randomOption.setChecked(
-                        !rendererDisabled && selectionOverride.factory instanceof RandomTrackSelection.Factory);
+                        !rendererDisabled && selectionOverride.type == RANDOM_TYPE);
             }
         }
     }
@@ -236,12 +240,14 @@ public class TrackSelectionHelper implements DialogInterface.OnClickListener, Vi
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         // which is not checked because only the positive button has this listener.
-        trackSelector.setRendererDisabled(rendererIndex, rendererDisabled);
+        DefaultTrackSelector.ParametersBuilder builder = trackSelector.buildUponParameters()
+                .setRendererDisabled(rendererIndex, rendererDisabled);
         if (selectionOverride != null) {
-            trackSelector.setSelectionOverride(rendererIndex, trackGroups, selectionOverride);
+            builder.setSelectionOverride(rendererIndex, trackGroups, selectionOverride);
         } else {
-            trackSelector.clearSelectionOverrides(rendererIndex);
+            builder.clearSelectionOverrides(rendererIndex);
         }
+        trackSelector.setParameters(builder);
     }
 
     // OnClickListener for the dialog's views.
@@ -271,7 +277,7 @@ public class TrackSelectionHelper implements DialogInterface.OnClickListener, Vi
             if (!trackGroupAdaptive[groupIndex] || selectionOverride == null
                     || selectionOverride.groupIndex != groupIndex) {
                 // Start new override.
-                selectionOverride = new SelectionOverride(FIXED_FACTORY, groupIndex, trackIndex);
+                selectionOverride = new SelectionOverride(groupIndex, new int[]{trackIndex}, FIXED_TYPE);
             } else {
                 // An existing override is being modified.
                 CheckedTextView checkedTextView = (CheckedTextView) view;
@@ -304,12 +310,10 @@ public class TrackSelectionHelper implements DialogInterface.OnClickListener, Vi
     }
 
     private void setOverride(int groupIndex, int[] tracks, boolean enableRandomAdaptation) {
-        // One track always uses the fixed factory; several use random or adaptive depending on the
+        // One track is always fixed; several are marked random or adaptive depending on the
         // random option.
-        TrackSelection.Factory factory =
-                tracks.length == 1 ? FIXED_FACTORY
-                        : (enableRandomAdaptation ? RANDOM_FACTORY : adaptiveTrackSelectionFactory);
-        selectionOverride = new MappingTrackSelector.SelectionOverride(factory, groupIndex, tracks);
+        int type = tracks.length == 1 || !enableRandomAdaptation ? FIXED_TYPE : RANDOM_TYPE;
+        selectionOverride = new SelectionOverride(groupIndex, tracks, type);
     }
 
     // Static methods.

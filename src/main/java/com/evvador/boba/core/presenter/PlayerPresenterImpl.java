@@ -112,7 +112,7 @@ public class PlayerPresenterImpl extends BasePresenter<IPlayerView, IPlayerRoute
      * downloadLink, so once every position is marked the busy message is all the user gets.
      */
     private void swapToNextLink() {
-        LogUtil.log("[PlayerPresenterImpl] current link is error index = " + currentLinkIndex);
+        LogUtil.logVerbose("[PlayerPresenterImpl] current link is error index = " + currentLinkIndex);
         markLinkErrored(currentLinkIndex);
         currentLinkIndex = 0;
         if (linkItems != null) {
@@ -121,20 +121,20 @@ public class PlayerPresenterImpl extends BasePresenter<IPlayerView, IPlayerRoute
             }
         }
         if (linkItems != null && linkItems.size() > currentLinkIndex) {
-            view.showMessage(context.getString(R.string.notify_link_error_and_swap_other_link));
-            LogUtil.log("[PlayerPresenterImpl] try to get next link for play video index = " + currentLinkIndex);
+            view.showMessageAsync(context.getString(R.string.notify_link_error_and_swap_other_link));
+            LogUtil.logVerbose("[PlayerPresenterImpl] try to get next link for play video index = " + currentLinkIndex);
             playLink2(linkItems.get(currentLinkIndex));
         } else {
-            LogUtil.log("[PlayerPresenterImpl] all link is error index = " + currentLinkIndex);
-            view.showMessage(context.getString(R.string.notify_link_error_all_server_busy));
+            LogUtil.logVerbose("[PlayerPresenterImpl] all link is error index = " + currentLinkIndex);
+            view.showMessageAsync(context.getString(R.string.notify_link_error_all_server_busy));
         }
     }
 
     public PlayerPresenterImpl(Context context, IPlayerView view, IPlayerRouter router, OkHttpClient primary, OkHttpClient secondary) {
         super(context, view, router);
         this.dataServices = new DataServiceImpl(context);
-        remoteService = RetrofitUtil.getRetrofit().create(IRemoteService2.class);
-        coreRemoteService = RetrofitUtil.getRetrofit().create(ICoreRemoteServices2.class);
+        remoteService = RetrofitUtil.buildRetrofit().create(IRemoteService2.class);
+        coreRemoteService = RetrofitUtil.buildRetrofit().create(ICoreRemoteServices2.class);
         linkItems = new ArrayList<>();
         errorLinkIndexes = new HashSet<>();
         userConfig = UserConfigUtil.loadUserConfig(this.context);
@@ -152,9 +152,9 @@ public class PlayerPresenterImpl extends BasePresenter<IPlayerView, IPlayerRoute
     private void restoreWatchedPosition(Integer partId) {
         PartWatchedCache watchedCache = dataServices.getPartWatched(partId);
         if (watchedCache != null) {
-            view.setStartPosition(watchedCache.getWatchedPosition());
+            view.updatePlaybackPosition(watchedCache.getWatchedPosition());
         } else {
-            view.setStartPosition(0L);
+            view.updatePlaybackPosition(0L);
         }
     }
 
@@ -167,7 +167,7 @@ public class PlayerPresenterImpl extends BasePresenter<IPlayerView, IPlayerRoute
     public void checkVipStatus(Boolean isVip) {
         if (isVip == null) {
             if (vipStatus == null) {
-                coreRemoteService.getVipInfo(CommonUtil.createBaseRequest(context, null)).enqueue(new Callback<BaseApiResponse<DeviceKeyCodeInfo>>() {
+                coreRemoteService.getVipInfo(CommonUtil.fillRequestWithUser(context, null)).enqueue(new Callback<BaseApiResponse<DeviceKeyCodeInfo>>() {
                     @Override
                     public void onResponse(Call<BaseApiResponse<DeviceKeyCodeInfo>> call, Response<BaseApiResponse<DeviceKeyCodeInfo>> response) {
                         if (response == null) {
@@ -201,7 +201,7 @@ public class PlayerPresenterImpl extends BasePresenter<IPlayerView, IPlayerRoute
     }
 
     private void finishPlayerView() {
-        view.closePlayer();
+        router.closeActivity();
     }
 
     public void playLink2(LinkItem item) {
@@ -210,14 +210,14 @@ public class PlayerPresenterImpl extends BasePresenter<IPlayerView, IPlayerRoute
         if (paused) {
             return;
         }
-        view.showLoading();
+        view.showConnectingAsync();
 
         // Rebuild the fallback order on every call: preferred links first, then the rest.
         linkItems.clear();
 
         ArrayList<LinkItem> links = partItem.getLinks();
-        List<LinkItem> parseOK = BobaUtil.getPreferredLinks(links);
-        List<LinkItem> parseError = BobaUtil.getOtherLinks(links);
+        List<LinkItem> parseOK = BobaUtil.filterNonFshareLinks(links);
+        List<LinkItem> parseError = BobaUtil.filterFshareLinks(links);
         if (!StaticMethods.isEmpty(parseOK)) {
             linkItems.addAll(parseOK);
         }
@@ -229,7 +229,7 @@ public class PlayerPresenterImpl extends BasePresenter<IPlayerView, IPlayerRoute
         // by the previous call, set at the end of this method. It is turned back into a position
         // in the rebuilt list here and then cleared.
         if (pendingLinkIndex != -1) {
-            currentLinkIndex = BobaUtil.findLinkIndex(pendingLinkIndex, linkItems);
+            currentLinkIndex = BobaUtil.indexOfServerId(pendingLinkIndex, linkItems);
             pendingLinkIndex = -1;
         }
 
@@ -240,7 +240,7 @@ public class PlayerPresenterImpl extends BasePresenter<IPlayerView, IPlayerRoute
 
         item.getResolution();
         currentLinkName = item.getHost();
-        linkInfo = BobaUtil.normalizeUrl(item.getSourceName());
+        linkInfo = BobaUtil.getSubtitleUrl(item.getSourceName());
         // Keep the id of the link now being started. The next call uses it to find its position,
         // and logPlayStatus reports it when the server gave no id of its own.
         pendingLinkIndex = item.getId();
@@ -327,7 +327,7 @@ public class PlayerPresenterImpl extends BasePresenter<IPlayerView, IPlayerRoute
         if (linkId != -1) {
             accountId = linkId;
         }
-        LogMoviePlayStatusRequest movieMetaData = CommonUtil.createRequest(context, null, LogMoviePlayStatusRequest.class);
+        LogMoviePlayStatusRequest movieMetaData = CommonUtil.fillRequestOfClassWithUser(context, null, LogMoviePlayStatusRequest.class);
         movieMetaData.setMovieId(movieDetails.getId());
         movieMetaData.setPartId(partItem.getIndex());
         // A link id reported by the server wins over the id of the link item itself.
@@ -371,7 +371,7 @@ public class PlayerPresenterImpl extends BasePresenter<IPlayerView, IPlayerRoute
             if (links != null && links.size() > 1) {
                 // Passing links into current page
                 IPlayerView v2 = view;
-                v2.showLinkList(links, this.pendingLinkIndex);
+                v2.showLinkChooserAsync(links, this.pendingLinkIndex);
             }
         }
     }
@@ -401,7 +401,7 @@ public class PlayerPresenterImpl extends BasePresenter<IPlayerView, IPlayerRoute
         }
         currentLink = item;
 
-        view.showLoading();
+        view.showConnectingAsync();
         FShare2ServerLinkServices services = new FShare2ServerLinkServices();
         services.getLinkWithoutAccount(item, fshareCallback);
     }
@@ -425,7 +425,7 @@ public class PlayerPresenterImpl extends BasePresenter<IPlayerView, IPlayerRoute
         if (!currentLink.getNote().equals("GooglePhoto") &&
                 !currentLink.getNote().equals("IMovie") &&
                 !currentLink.getNote().equals("Boba")) {
-            GetVTCDNRequest movieMetaData = CommonUtil.createRequest(context, null, GetVTCDNRequest.class);
+            GetVTCDNRequest movieMetaData = CommonUtil.fillRequestOfClassWithUser(context, null, GetVTCDNRequest.class);
             movieMetaData.setLinkId(linkId);
             remoteService.logLinkStatus(movieMetaData).enqueue(new Callback<String>() {
                 @Override
@@ -472,12 +472,12 @@ public class PlayerPresenterImpl extends BasePresenter<IPlayerView, IPlayerRoute
 
     private IGetLinkCallback linkCallback = new IGetLinkCallback() {
         @Override
-        public void onWrongAccount(LinkItem linkItem) {
+        public void onLinkFound(LinkItem linkItem) {
             if (paused) {
                 return;
             }
             String error = context.getString(R.string.notify_wrong_account);
-            view.showMessage(error);
+            view.showMessageAsync(error);
             userConfig.setUseMyAccount(false);
             UserConfigUtil.saveUserConfig(context, userConfig);
             IServerLinkServices services = new FShare2ServerLinkServices();
@@ -488,12 +488,12 @@ public class PlayerPresenterImpl extends BasePresenter<IPlayerView, IPlayerRoute
         }
 
         @Override
-        public void onServerBusy(ServerAccountModel account, LinkItem linkItem, String linkData) {
+        public void onAccountFallback(ServerAccountModel account, LinkItem linkItem, String linkData) {
             if (paused) {
                 return;
             }
             String error = context.getString(R.string.notify_fshare_busy);
-            view.showMessage(error);
+            view.showMessageAsync(error);
             userConfig.setUseMyAccount(false);
             UserConfigUtil.saveUserConfig(context, userConfig);
             IServerLinkServices services = new FShare2ServerLinkServices();
@@ -504,12 +504,12 @@ public class PlayerPresenterImpl extends BasePresenter<IPlayerView, IPlayerRoute
         }
 
         @Override
-        public void onWrongPassword(ServerAccountModel account, LinkItem linkItem, String linkData) {
+        public void onAccountLinkReady(ServerAccountModel account, LinkItem linkItem, String linkData) {
             if (paused) {
                 return;
             }
             String error = context.getString(R.string.notify_fshare_wrongpass);
-            view.showMessage(error);
+            view.showMessageAsync(error);
             userConfig.setUseMyAccount(false);
             UserConfigUtil.saveUserConfig(context, userConfig);
             IServerLinkServices services = new FShare2ServerLinkServices();
@@ -520,21 +520,21 @@ public class PlayerPresenterImpl extends BasePresenter<IPlayerView, IPlayerRoute
         }
 
         @Override
-        public void onGetLinkFailed(ServerAccountModel account, LinkItem linkItem) {
+        public void onAccountRequired(ServerAccountModel account, LinkItem linkItem) {
             if (paused) {
                 return;
             }
-            view.hideLoading();
+            view.hideLoadingShowControlsAsync();
             swapToNextLink();
         }
 
         @Override
-        public void onNotVip(ServerAccountModel account, LinkItem linkItem, String linkData) {
+        public void onAccountLinkError(ServerAccountModel account, LinkItem linkItem, String linkData) {
             if (paused) {
                 return;
             }
             String error = context.getString(R.string.notify_fshare_not_vip);
-            view.showMessage(error);
+            view.showMessageAsync(error);
             userConfig.setUseMyAccount(false);
             UserConfigUtil.saveUserConfig(context, userConfig);
             IServerLinkServices services = new FShare2ServerLinkServices();
@@ -545,11 +545,11 @@ public class PlayerPresenterImpl extends BasePresenter<IPlayerView, IPlayerRoute
         }
 
         @Override
-        public void onGetLinkSuccess(ServerAccountModel account, LinkItem linkItem, GooglePlayUrlModel link) {
+        public void onModelReady(ServerAccountModel account, LinkItem linkItem, GooglePlayUrlModel link) {
             if (paused) {
                 return;
             }
-            view.hideLoading();
+            view.hideLoadingShowControlsAsync();
             updateLinkUrl(partItem, link, currentLinkName);
             linkId = account.getId();
             currentUrl = link.getUrl();
@@ -566,19 +566,19 @@ public class PlayerPresenterImpl extends BasePresenter<IPlayerView, IPlayerRoute
                     currentLink.getNote().equals("VTCDN") == false
                     && currentLink.getNote().equals("GoogleDocRoundRobin") == false
                     ) {
-                view.playWithExternalPlayer(link.getUrl(), linkInfo, buildTitle());
+                view.launchPlayerAsync(link.getUrl(), linkInfo, buildTitle());
             } else {
-                view.playVideo(link.getUrl(), null, buildTitle(), linkInfo, currentLink);
+                view.loadLinkAndPlayAsync(link.getUrl(), null, buildTitle(), linkInfo, currentLink);
             }
         }
 
         @Override
-        public void onLinkError(ServerAccountModel account, LinkItem linkItem, String linkData) {
+        public void onAccountWarning(ServerAccountModel account, LinkItem linkItem, String linkData) {
             if (paused) {
                 return;
             }
             String error = context.getString(R.string.notify_link_error);
-            view.showMessage(error);
+            view.showMessageAsync(error);
             userConfig.setUseMyAccount(false);
             UserConfigUtil.saveUserConfig(context, userConfig);
             IServerLinkServices services = new FShare2ServerLinkServices();
@@ -589,12 +589,12 @@ public class PlayerPresenterImpl extends BasePresenter<IPlayerView, IPlayerRoute
         }
 
         @Override
-        public void onUnknownError(ServerAccountModel account, LinkItem linkItem, String linkData) {
+        public void onAccountNotice(ServerAccountModel account, LinkItem linkItem, String linkData) {
             if (paused) {
                 return;
             }
             String error = context.getString(R.string.notify_link_error);
-            view.showMessage(error);
+            view.showMessageAsync(error);
             userConfig.setUseMyAccount(false);
             UserConfigUtil.saveUserConfig(context, userConfig);
             IServerLinkServices services = new FShare2ServerLinkServices();
@@ -607,20 +607,20 @@ public class PlayerPresenterImpl extends BasePresenter<IPlayerView, IPlayerRoute
 
     private IPlayCallback playCallback = new IPlayCallback() {
         @Override
-        public void onCancelled(String url) {
+        public void showInfo(String url) {
             if (paused) {
                 return;
             }
-            view.hideLoading();
+            view.hideLoadingShowControlsAsync();
         }
 
         @Override
-        public void onOpenExternal(String url) {
+        public void showVipNotice(String message) {
             if (paused) {
                 return;
             }
-            view.hideLoading();
-            router.playVideo(url);
+            view.hideLoadingShowControlsAsync();
+            router.playVideo(message);
         }
 
         @Override
@@ -628,34 +628,34 @@ public class PlayerPresenterImpl extends BasePresenter<IPlayerView, IPlayerRoute
             if (paused) {
                 return;
             }
-            view.hideLoading();
+            view.hideLoadingShowControlsAsync();
             swapToNextLink();
         }
 
         @Override
-        public void onLinkError(String error) {
+        public void showNotice(String error) {
             if (paused) {
                 return;
             }
-            view.hideLoading();
+            view.hideLoadingShowControlsAsync();
             swapToNextLink();
         }
 
         @Override
-        public void onServerBusy(String error) {
+        public void showWarning(String error) {
             if (paused) {
                 return;
             }
-            view.hideLoading();
+            view.hideLoadingShowControlsAsync();
             swapToNextLink();
         }
 
         @Override
-        public void onLoginRequired(String urlCall) {
+        public void showMessage(String urlCall) {
             if (paused) {
                 return;
             }
-            view.hideLoading();
+            view.hideLoadingShowControlsAsync();
             router.openLoginScreen();
         }
 
@@ -664,7 +664,7 @@ public class PlayerPresenterImpl extends BasePresenter<IPlayerView, IPlayerRoute
             if (paused) {
                 return;
             }
-            view.hideLoading();
+            view.hideLoadingShowControlsAsync();
             updateLinkUrl(partItem, link, currentLinkName);
             // Ids 0 and -1 are treated as "no server id" and leave any earlier serverLinkId in
             // place.
@@ -684,25 +684,25 @@ public class PlayerPresenterImpl extends BasePresenter<IPlayerView, IPlayerRoute
                     currentLink.getNote().equals("VTCDN") == false &&
                     currentLink.getNote().equals("GoogleDocRoundRobin") == false
                     ) {
-                view.playWithExternalPlayer(link.getUrl(), linkInfo, buildTitle());
+                view.launchPlayerAsync(link.getUrl(), linkInfo, buildTitle());
             } else {
-                view.playVideo(link.getUrl(), null, buildTitle(), linkInfo, currentLink);
+                view.loadLinkAndPlayAsync(link.getUrl(), null, buildTitle(), linkInfo, currentLink);
             }
         }
     };
 
     private IGetFshareWithoutAccCallback fshareCallback = new IGetFshareWithoutAccCallback() {
         @Override
-        public void onFailed() {
+        public void onNoAccountLink() {
             if (paused) {
                 return;
             }
-            view.hideLoading();
+            view.hideLoadingShowControlsAsync();
             swapToNextLink();
         }
 
         @Override
-        public void onSuccess(final FShareLinkResult result) {
+        public void onFshareLinkResult(final FShareLinkResult result) {
             if (paused) {
                 return;
             }
@@ -710,7 +710,7 @@ public class PlayerPresenterImpl extends BasePresenter<IPlayerView, IPlayerRoute
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.hideLoading();
+                    view.hideLoadingShowControlsAsync();
                     GooglePlayUrlModel link = new GooglePlayUrlModel(result.getLinkUrl(), currentLink.getSourceName());
                     updateLinkUrl(partItem, link, currentLinkName);
                     if (link.getId() != 0 && link.getId() != -1) {
@@ -726,9 +726,9 @@ public class PlayerPresenterImpl extends BasePresenter<IPlayerView, IPlayerRoute
                     ConfigPlayerData configPlayerData = ConfigPlayerDao.load(context);
                     // On this path only Fshare.vn links may go to the external player.
                     if (configPlayerData != null && configPlayerData.isUseMxPlayer() && currentLink.getNote().equals("Fshare.vn")) {
-                        view.playWithExternalPlayer(link.getUrl(), linkInfo, buildTitle());
+                        view.launchPlayerAsync(link.getUrl(), linkInfo, buildTitle());
                     } else {
-                        view.playVideo(link.getUrl(), null, buildTitle(), linkInfo, currentLink);
+                        view.loadLinkAndPlayAsync(link.getUrl(), null, buildTitle(), linkInfo, currentLink);
                     }
 
                 }

@@ -100,6 +100,10 @@ public class LinkItem {
         return host;
     }
 
+    public void setHost(String host) {
+        this.host = host;
+    }
+
     public void setChildren(ArrayList<LinkItem> children) {
         this.children = children;
     }

@@ -1,8 +1,9 @@
 package com.evvador.boba.core.router;
 
 /**
- * Adds playVideo, keyed by a YouTube id, to IBaseRouter.
+ * Adds playVideo to IBaseRouter: the player's answer to a link that needs VIP, given the
+ * service's message.
  */
 public interface IPlayerRouter extends IBaseRouter {
-    void playVideo(String youtubeId);
+    void playVideo(String message);
 }

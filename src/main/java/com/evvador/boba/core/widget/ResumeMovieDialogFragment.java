@@ -1,10 +1,9 @@
-package com.evvador.boba.ui.fragment;
+package com.evvador.boba.core.widget;
 
-import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +17,7 @@ import com.evvador.boba.R;
  * Dialog asking whether to start a movie over or continue. Back and outside touches are blocked,
  * so only the two buttons close it.
  */
-public class ResumeMovieDialogFragment extends DialogFragment {
+public class ResumeMovieDialogFragment extends BaseDialogFragment {
     public static final String canonicalName = ResumeMovieDialogFragment.class.getCanonicalName();
     private static Bundle pendingArguments = new Bundle();
 
@@ -85,7 +84,7 @@ public class ResumeMovieDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // No title bar, because the layout draws its own title view.
-        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+        setStyle(STYLE_NO_TITLE, 0);
         if (getArguments() != null) {
             this.message = getArguments().getString("ResumeMovieDialogFragment_MESSAGE");
             this.title = getArguments().getString("ResumeMovieDialogFragment_TITLE");
