@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -58,14 +59,15 @@ public class StartApp {
         System.out.println("== screen written to " + png);
     }
 
-    /** Runs the main looper while background work (network, images) comes back. */
+    /**
+     * Runs the main looper, its clock keeping pace with real time, while background work
+     * (network, images) comes back.
+     */
     static void settle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (long waited = 0; waited < millis; waited += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void collectText(View view, StringBuilder out) {

@@ -885,8 +885,9 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 		}
 	}
 
+	// Not "-8": that key holds today's recommended rows, whose header id is -8.
 	private String getVideoHomeCacheKey() {
-		return String.valueOf(-8);
+		return "VideoHome";
 	}
 
 	@Override
