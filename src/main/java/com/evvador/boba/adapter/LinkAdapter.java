@@ -74,8 +74,8 @@ public class LinkAdapter extends BaseAdapter {
         if (model != null) {
             viewHolder.nameView.setText(model.getName());
 
-            // The host match ignores case; a null host throws here.
-            if (model.getHost().equalsIgnoreCase("Fshare.vn")) {
+            // The server-name match ignores case; a null name throws here.
+            if (model.getServerName().equalsIgnoreCase("Fshare.vn")) {
                 viewHolder.vipView.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE rather than GONE keeps the marker's space in the row layout.

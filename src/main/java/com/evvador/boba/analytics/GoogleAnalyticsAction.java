@@ -31,7 +31,7 @@ public class GoogleAnalyticsAction implements AnalyticConfig.AnalyticsActionInte
             tracker = ga.newTracker(R.xml.analytic);
             tracker.setAppName("Boba TV for Android TV Box");
             // Every hit from this tracker carries the same user id.
-            tracker.set("&uid", CommonUtil.getUniqueId(GoogleAnalyticsAction.context));
+            tracker.set("&uid", CommonUtil.getAndroidId(GoogleAnalyticsAction.context));
             // If the package lookup fails, the app version is left unset and init still completes.
             try {
                 PackageInfo pInfo = context.getPackageManager()

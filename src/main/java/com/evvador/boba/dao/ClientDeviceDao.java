@@ -22,7 +22,7 @@ public class ClientDeviceDao {
     public static void saveClientDevice(Context context, ClientDeviceModel model) {
         Gson gson = new Gson();
         String json = gson.toJson(model);
-        CommonUtil.savePreference(context, SHARE_REF_KEY, json);
+        CommonUtil.putStoredValue(context, SHARE_REF_KEY, json);
     }
 
     /**
@@ -30,8 +30,8 @@ public class ClientDeviceDao {
      * null.
      */
     public static ClientDeviceModel loadClientDevice(Context context) {
-        String json = CommonUtil.loadPreference(context, SHARE_REF_KEY);
-        if (StringUtil.isNullOrEmpty(json)) {
+        String json = CommonUtil.getStoredValue(context, SHARE_REF_KEY);
+        if (StringUtil.isEmpty(json)) {
             return null;
         }
         Gson gson = new Gson();
@@ -45,12 +45,12 @@ public class ClientDeviceDao {
     public static void saveMoviePlaying(Context context, MoviePlayingModel model) {
         Gson gson = new Gson();
         String json = gson.toJson(model);
-        CommonUtil.savePreference(context, SHARE_REF_KEY_MOVIE_DETAIL, json);
+        CommonUtil.putStoredValue(context, SHARE_REF_KEY_MOVIE_DETAIL, json);
     }
 
     public static MoviePlayingModel loadMoviePlaying(Context context) {
-        String json = CommonUtil.loadPreference(context, SHARE_REF_KEY_MOVIE_DETAIL);
-        if (StringUtil.isNullOrEmpty(json)) {
+        String json = CommonUtil.getStoredValue(context, SHARE_REF_KEY_MOVIE_DETAIL);
+        if (StringUtil.isEmpty(json)) {
             return null;
         }
         Gson gson = new Gson();

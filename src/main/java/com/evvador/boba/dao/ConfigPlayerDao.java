@@ -16,15 +16,15 @@ public class ConfigPlayerDao {
     public static void saveConfigPlayer(Context context, ConfigPlayerData model) {
         Gson gson = new Gson();
         String json = gson.toJson(model);
-        CommonUtil.savePreference(context, SHARE_REF_KEY_CONFIG_PLAYER, json);
+        CommonUtil.putStoredValue(context, SHARE_REF_KEY_CONFIG_PLAYER, json);
     }
 
     /**
      * Returns null when nothing or an empty string is stored. Gson throws on malformed JSON.
      */
     public static ConfigPlayerData loadConfigPlayer(Context context) {
-        String json = CommonUtil.loadPreference(context, SHARE_REF_KEY_CONFIG_PLAYER);
-        if (StringUtil.isNullOrEmpty(json)) {
+        String json = CommonUtil.getStoredValue(context, SHARE_REF_KEY_CONFIG_PLAYER);
+        if (StringUtil.isEmpty(json)) {
             return null;
         }
         Gson gson = new Gson();

@@ -16,15 +16,15 @@ public class WatchedMovieListDao {
     public static void saveWatchedMovieList(Context context, WatchedMovieListModel model) {
         Gson gson = new Gson();
         String json = gson.toJson(model);
-        CommonUtil.savePreference(context, SHARE_REF_KEY, json);
+        CommonUtil.putStoredValue(context, SHARE_REF_KEY, json);
     }
 
     /**
      * Returns null when nothing or an empty string is stored. Gson throws on malformed JSON.
      */
     public static WatchedMovieListModel loadWatchedMovieList(Context context) {
-        String json = CommonUtil.loadPreference(context, SHARE_REF_KEY);
-        if (StringUtil.isNullOrEmpty(json)) {
+        String json = CommonUtil.getStoredValue(context, SHARE_REF_KEY);
+        if (StringUtil.isEmpty(json)) {
             return null;
         }
         Gson gson = new Gson();

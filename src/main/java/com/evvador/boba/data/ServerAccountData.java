@@ -66,11 +66,11 @@ public class ServerAccountData {
      */
     public ServerAccountData(JSONObject json) {
         if (json != null) {
-            id = JSONUtil.getInt(json, "Id", 0);
-            userName = JSONUtil.getString(json, "UserName", "");
-            password = JSONUtil.getString(json, "Password", "");
-            serverId = JSONUtil.getInt(json, "ServerId", 0);
-            serverName = JSONUtil.getString(json, "ServerName", "");
+            id = JSONUtil.getJsonIntegerOrDefault(json, "Id", 0);
+            userName = JSONUtil.getJsonStringOrDefault(json, "UserName", "");
+            password = JSONUtil.getJsonStringOrDefault(json, "Password", "");
+            serverId = JSONUtil.getJsonIntegerOrDefault(json, "ServerId", 0);
+            serverName = JSONUtil.getJsonStringOrDefault(json, "ServerName", "");
         }
     }
 

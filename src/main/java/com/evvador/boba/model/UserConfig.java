@@ -40,10 +40,10 @@ public class UserConfig {
      */
     public UserConfig(JSONObject jsonObject) {
         if(jsonObject != null) {
-            myAccountEnabled = JSONUtil.getBoolean(jsonObject,"usermyaccount",false);
+            myAccountEnabled = JSONUtil.getJsonBooleanOrDefault(jsonObject,"usermyaccount",false);
             // The account arrives as a nested JSON string. The empty default makes the JSONObject
             // parse throw, which leaves fshareAccount null.
-            String fshare = JSONUtil.getString(jsonObject,"fshareaccount","");
+            String fshare = JSONUtil.getJsonStringOrDefault(jsonObject,"fshareaccount","");
             try {
                 fshareAccount = new ServerAccountData(new JSONObject(fshare));
             } catch (JSONException e) {

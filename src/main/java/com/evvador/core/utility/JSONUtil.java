@@ -1,12 +1,19 @@
 package com.evvador.core.utility;
 
+import android.app.Activity;
 import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -128,5 +135,18 @@ public class JSONUtil {
             value = defaultValue;
         }
         return value;
+    }
+
+    /**
+     * Posts params as JSON to url and returns the answer's body; "" when the call fails.
+     */
+    public static String request(Activity activity, String url, JSONObject params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).post(body).build()).execute()) {
+            return response.body().string();
+        } catch (IOException ex) {
+            Log.e(logTag, ex.getMessage() + " in " + url);
+            return "";
+        }
     }
 }

@@ -1,5 +1,7 @@
 package android.support.v17.leanback.widget;
 
+import androidx.leanback.widget.Row;
+
 /**
  * Listener for receiving notification when items are selected.
  */
