@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.evvador.boba.R;
-import com.evvador.boba.ui.widget.CircleProgressView;
+import com.evvador.boba.core.widget.CircleProgressView;
 
 /**
  * Countdown dialog for the next movie. Unless a button is pressed first, it reports onTimeout and

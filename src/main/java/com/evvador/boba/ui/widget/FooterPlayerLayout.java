@@ -223,7 +223,7 @@ public class FooterPlayerLayout extends LinearLayout {
 	 * Seconds become milliseconds for DateUtil, e.g. 75 becomes 75000.
 	 */
 	public String formatTime(int timeInSeconds) {
-		return DateUtil.formatMillis((timeInSeconds * 1000));
+		return DateUtil.formatDuration((timeInSeconds * 1000));
 	}
 
 	/**
