@@ -1,13 +1,14 @@
 package com.evvador.core.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvador.core.R;
 import com.evvador.core.listener.BuyPackageListener;

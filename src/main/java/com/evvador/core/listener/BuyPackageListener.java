@@ -1,7 +1,8 @@
 package com.evvador.core.listener;
 
 /**
- * Marker type with no methods yet. Implementers take on no obligations.
+ * Told which package the user chose to buy (PackageAdapter's buy button).
  */
 public interface BuyPackageListener {
+    void onBuyPackage(int id);
 }
