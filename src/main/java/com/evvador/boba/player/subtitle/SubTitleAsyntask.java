@@ -4,15 +4,15 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
 
-import com.evvador.boba.player.subtitle.format.FormatASS;
-import com.evvador.boba.player.subtitle.format.FormatSCC;
-import com.evvador.boba.player.subtitle.format.FormatSRT;
-import com.evvador.boba.player.subtitle.format.FormatSTL;
-import com.evvador.boba.player.subtitle.format.FormatSUB;
-import com.evvador.boba.player.subtitle.format.FormatTTML;
-import com.evvador.boba.player.subtitle.format.TimedTextFileFormat;
-import com.evvador.boba.player.subtitle.format.TimedTextObject;
-import com.evvador.boba.util.FileUtil;
+import com.evvador.boba.core.player.subtitle.format.FormatASS;
+import com.evvador.boba.core.player.subtitle.format.FormatSCC;
+import com.evvador.boba.core.player.subtitle.format.FormatSRT;
+import com.evvador.boba.core.player.subtitle.format.FormatSTL;
+import com.evvador.boba.core.player.subtitle.format.FormatSUB;
+import com.evvador.boba.core.player.subtitle.format.FormatTTML;
+import com.evvador.boba.core.player.subtitle.format.TimedTextFileFormat;
+import com.evvador.boba.core.player.subtitle.format.TimedTextObject;
+import com.evvador.boba.core.ultility.FileUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -74,7 +74,7 @@ public class SubTitleAsyntask extends AsyncTask<Void, Integer, TimedTextObject>{
             // A second copy of the bytes, because charset detection consumes its stream and the
             // parser needs one that is still unread.
             InputStream stream2 = new ByteArrayInputStream(baos.toByteArray());
-            String charset = FileUtil.getCharset(stream2);
+            String charset = FileUtil.detectCharset(stream2);
             TimedTextObject subtitle = null;
             TimedTextFileFormat formatParer = createFormatParser(this.url);
             if (formatParer != null) {
@@ -83,7 +83,7 @@ public class SubTitleAsyntask extends AsyncTask<Void, Integer, TimedTextObject>{
                 // A .sub file that the SUB parser cannot read, or that yields no captions, is
                 // parsed again as SRT from a fresh copy of the bytes.
                 if (subtitle == null || subtitle.captions.isEmpty()) {
-                    if ("sub".equalsIgnoreCase(FileUtil.getExtension(this.url))) {
+                    if ("sub".equalsIgnoreCase(FileUtil.getFileExtension(this.url))) {
                         stream.close();
                         stream = new ByteArrayInputStream(baos.toByteArray());
                         subtitle = new FormatSRT().parseFile(file.getName(), stream, charset);
@@ -115,7 +115,7 @@ public class SubTitleAsyntask extends AsyncTask<Void, Integer, TimedTextObject>{
     }
 
     private String buildCacheFileName(String url) {
-        return  "subtile." + FileUtil.getExtension(url);
+        return  "subtile." + FileUtil.getFileExtension(url);
     }
 
     private File getCacheFile(String url) {
@@ -127,7 +127,7 @@ public class SubTitleAsyntask extends AsyncTask<Void, Integer, TimedTextObject>{
     }
 
     private TimedTextFileFormat createFormatParser(String url ) {
-        String extension = FileUtil.getExtension(url);
+        String extension = FileUtil.getFileExtension(url);
         if ("srt".equalsIgnoreCase(extension)) {
             return new FormatSRT();
         } else if ("sub".equalsIgnoreCase(extension)) {

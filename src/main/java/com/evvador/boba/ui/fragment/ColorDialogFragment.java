@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evvador.boba.R;
-import com.evvador.boba.ui.widget.ColorPicker;
-import com.evvador.boba.ui.widget.OpacityBar;
-import com.evvador.boba.ui.widget.SVBar;
+import com.evvador.boba.core.widget.ColorPicker;
+import com.evvador.boba.core.widget.OpacityBar;
+import com.evvador.boba.core.widget.SVBar;
 
 /**
  * Dialog for picking a color. Each change tints the text view as a preview and goes on to the

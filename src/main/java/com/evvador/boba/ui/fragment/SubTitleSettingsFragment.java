@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.evvador.boba.R;
 import com.evvador.boba.data.ConfigPlayerData;
-import com.evvador.boba.ui.widget.ColorPicker;
+import com.evvador.boba.core.widget.ColorPicker;
 
 public class SubTitleSettingsFragment extends DialogFragment implements View.OnClickListener {
 

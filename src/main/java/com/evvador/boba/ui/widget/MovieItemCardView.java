@@ -3,7 +3,7 @@ package com.evvador.boba.ui.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
-import android.support.v17.leanback.widget.BaseCardView;
+import androidx.leanback.widget.BaseCardView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -72,7 +72,7 @@ public class MovieItemCardView extends BaseCardView {
             // Index 0 of lbImageCardView becomes the info area background. Recycling in finally
             // frees the array even if applying it throws.
             TypedArray a = context.obtainStyledAttributes(set,
-                    android.support.v17.leanback.R.styleable.lbImageCardView, defStyleAttr, 0);
+                    androidx.leanback.R.styleable.lbImageCardView, defStyleAttr, 0);
             try {
                 setInfoAreaBackground(a.getDrawable(0));
             } finally {
