@@ -205,10 +205,11 @@ public class MainActivity extends BaseActivity implements ListRowFragment.OnItem
     public void onResume() {
         super.onResume();
         isInForeground = true;
-        // Registration must come first: handlePendingUri returns early unless this listener is
-        // registered with UriAction.
-        registerUriActionListener();
+        // On the first resume this listener is not yet registered, so handlePendingUri leaves the
+        // key for onMainActivityUpdate, which MainFragment calls once its headers and first page
+        // are there. Later resumes dispatch at once.
         handlePendingUri();
+        registerUriActionListener();
     }
 
     @Override

@@ -294,6 +294,19 @@ public class UriAction {
         this.listeners.add(this.searchListener);
         this.listeners.add(this.settingListener);
 
+        ActorUriActionListener actorListener = new ActorUriActionListener();
+        actorListener.uriAction = this;
+        this.listeners.add(actorListener);
+        DirectorUriActionListener directorListener = new DirectorUriActionListener();
+        directorListener.uriAction = this;
+        this.listeners.add(directorListener);
+        CountryUriActionListener countryListener = new CountryUriActionListener();
+        countryListener.uriAction = this;
+        this.listeners.add(countryListener);
+        TagUriActionListener tagListener = new TagUriActionListener();
+        tagListener.uriAction = this;
+        this.listeners.add(tagListener);
+
         this.listeners.add(this.movieUriListener);
         this.listeners.add(this.webMovieListener);
     }

@@ -492,7 +492,8 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 	}
 
 	/**
-	 * Keeps the result for selectHeaderById. On error the previous list, if any, stays.
+	 * Adds the result to the headers selectHeaderById searches. On error only the built-in
+	 * headers stay.
 	 */
 	public void loadHeaders() {
 		dataServices.getHeaders(new IGetDataCallback<ArrayList<HeaderItem>>() {
@@ -501,7 +502,7 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 			}
 
 			public void onSuccess(ArrayList<HeaderItem> result) {
-				headers = result;
+				headers.addAll(result);
 				view.appendHeaderItems(result);
 			}
 		});
@@ -1068,6 +1069,7 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 		list.add(HeaderItem.createLiked(context));
 		list.add(HeaderItem.createSetting(context));
 		view.setHeaderItems(list);
+		headers = new ArrayList<>(list);
 		selectHeader(firstItem);
 	}
 
@@ -1085,7 +1087,8 @@ public class MainPresenterImpl extends BasePresenter<IMainView, IMainRouter> imp
 	@Override
 	public void selectHeaderById(int headerId) {
 		HeaderItem headerItem = null;
-		// Searches the list stored by loadHeaders. An unknown id leaves the selection unchanged.
+		// Searches the built-in headers and those added by loadHeaders. An unknown id leaves the
+		// selection unchanged.
 		for (HeaderItem h : this.headers) {
 			if (h.getId().equals(headerId)) {
 				headerItem = h;
