@@ -146,7 +146,7 @@ final class Api {
                 return ok(new JsonPrimitive(true), null);
             }
             case "movies/getFShareAccountV2":
-            case "api/Movie/GetFShareAccountV2": return okList(catalog.list("serverAccounts").stream().map(Catalog::serverAccount).collect(Collectors.toList()));
+            case "api/Movie/GetFShareAccountV2": return fileShareAccounts(req);
             case "api/Movie/GetServerAccountByServerID": return okList(catalog.list("serverAccounts").stream()
                     .filter(a -> num(a, "serverId") == num(req, "ServerId")).map(Catalog::serverAccount).collect(Collectors.toList()));
             case "customers/updateUserAccount2":
@@ -331,6 +331,17 @@ final class Api {
         o.addProperty("Limited", !vip);
         o.addProperty("Message", vip ? "OK" : "This link is for VIP members");
         return ok(o, null);
+    }
+
+    /** The backend's file-sharing accounts for a VIP device; otherwise not active, with the VIP notice. */
+    private JsonObject fileShareAccounts(JsonObject req) {
+        boolean vip = state.vip(req) != null;
+        JsonObject o = okList(vip ? catalog.list("serverAccounts").stream().map(Catalog::serverAccount).collect(Collectors.toList()) : new ArrayList<>());
+        o.addProperty("Message", vip ? "OK" : "This link is for VIP members");
+        o.addProperty("IsActive", vip);
+        o.addProperty("IsLimited", false);
+        o.addProperty("IsBlock", false);
+        return o;
     }
 
     private JsonObject checkPlay(JsonObject req) {

@@ -301,6 +301,17 @@ final class Catalog {
         return null;
     }
 
+    /** Whether a request path ends with the path of a link's stream (a full URL or one under a storage host). */
+    boolean hasStream(String path) {
+        for (JsonObject m : list("movies"))
+            for (JsonObject p : objects(m.getAsJsonArray("parts")))
+                for (JsonObject l : objects(p.getAsJsonArray("links"))) {
+                    String s = str(l, "stream");
+                    if (s != null && path.endsWith("/" + s.replaceFirst("^[a-z]+://[^/]+/", ""))) return true;
+                }
+        return false;
+    }
+
     // ---- wire shapes of the app's model classes ----
 
     private static JsonObject typed(int y, String z) {
@@ -399,7 +410,7 @@ final class Catalog {
     /** PartItem; links on a server in hiddenServers are left out. */
     JsonObject part(JsonObject p, List<Integer> hiddenServers) {
         JsonObject o = typed(10, str(p, "name"));
-        o.addProperty("L", num(p, "index"));
+        o.addProperty("L", num(p, "id"));
         o.addProperty("M", num(p, "duration"));
         o.addProperty("N", str(p, "name"));
         JsonArray links = new JsonArray();

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (stubs/server), not the real service: one small HTTP server on the
-// loopback address, port 4000 for the API and images, port 8080 for the subtitle files.
+// loopback address, port 4000 for the API and images, port 8080 for the subtitle files and streams.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -17,6 +17,8 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -54,6 +56,7 @@ public final class StubServer {
             api.createContext("/", exchange -> serveApi(exchange, answers));
             media = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), MEDIA_PORT), 0);
             media.createContext("/", exchange -> serveSubtitle(exchange, dir.resolve("subs")));
+            media.createContext("/video/", exchange -> serveStream(exchange, catalog));
             api.start();
             media.start();
         } catch (IOException e) {
@@ -121,6 +124,28 @@ public final class StubServer {
             return;
         }
         send(exchange, 200, "text/plain; charset=utf-8", Files.readAllBytes(file));
+    }
+
+    /**
+     * GET of a stream that a link of the data names (its path, or the path a link service puts
+     * under its storage host): a short WAV tone, 16-bit mono PCM, which the player can parse.
+     */
+    static void serveStream(HttpExchange exchange, Catalog catalog) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (!catalog.hasStream(path)) {
+            send(exchange, 404, "text/plain; charset=utf-8", ("Not found: " + path).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        send(exchange, 200, "audio/wav", wav(8000, 5));
+    }
+
+    private static byte[] wav(int rate, int seconds) {
+        ByteBuffer b = ByteBuffer.allocate(44 + rate * seconds * 2).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + rate * seconds * 2).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(rate * seconds * 2);
+        for (int i = 0; i < rate * seconds; i++) b.putShort((short) (3000 * Math.sin(2 * Math.PI * 440 * i / rate)));
+        return b.array();
     }
 
     /** A small PNG of one colour, picked from the image's name; posters are upright, the rest wide. */

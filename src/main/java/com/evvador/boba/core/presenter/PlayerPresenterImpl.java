@@ -226,10 +226,12 @@ public class PlayerPresenterImpl extends BasePresenter<IPlayerView, IPlayerRoute
         }
 
         // pendingLinkIndex holds a link id, not a list position. It is the id of the link started
-        // by the previous call, set at the end of this method. It is turned back into a position
-        // in the rebuilt list here and then cleared.
+        // by the previous call, set at the end of this method. findLinkIndex turns it back into
+        // that link's position in the rebuilt list (-1 when it is gone), and it is then cleared.
+        // swapToNextLink marks this position, so each link is tried until every position is
+        // marked and the busy message shows.
         if (pendingLinkIndex != -1) {
-            currentLinkIndex = BobaUtil.indexOfServerId(pendingLinkIndex, linkItems);
+            currentLinkIndex = BobaUtil.findLinkIndex(pendingLinkIndex, linkItems);
             pendingLinkIndex = -1;
         }
 

@@ -197,6 +197,17 @@ public class BobaUtil {
         return -1;
     }
 
+    /**
+     * Returns the position of the link with this id, or -1 if none has it; links must not be null.
+     */
+    public static int findLinkIndex(int linkId, List<LinkItem> links) {
+        for (int i = 0; i < links.size(); i++) {
+            if (links.get(i).getId() == linkId)
+                return i;
+        }
+        return -1;
+    }
+
     public static List<LinkItem> filterFshareLinks(List<LinkItem> links) {
         // Null or empty input gives null, while input with no matching links gives an empty list.
         if (StaticMethods.isEmpty(links))
