@@ -126,8 +126,9 @@ final class Api {
                 return new JsonPrimitive(true);
             }
             case "customers/getInfo": {
-                StubState.Account a = state.accountByToken(str(req, "Id"));
-                return a == null ? fail("Please log in again") : ok(customer(a), null);
+                // Id is the account's id (LoginInfo's userId); it must be the account of the request.
+                StubState.Account a = state.account(req);
+                return a == null || !a.id.equals(str(req, "Id")) ? fail("Please log in again") : ok(customer(a), null);
             }
             case "api/Customer/ChangeUserInfo": {
                 StubState.Account a = state.account(req);

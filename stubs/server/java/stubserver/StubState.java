@@ -162,12 +162,6 @@ public final class StubState {
         return accounts.get(key(email));
     }
 
-    synchronized Account accountByToken(String token) {
-        if (blank(token)) return null;
-        for (Account a : accounts.values()) if (token.equals(a.token)) return a;
-        return null;
-    }
-
     synchronized Account addAccount(String email, String password, String name, String phone, String address) {
         Account a = new Account();
         a.id = String.valueOf(nextAccount++);

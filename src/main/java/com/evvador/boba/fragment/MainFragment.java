@@ -585,7 +585,7 @@ public class MainFragment extends Fragment implements IMainView, Observer {
 
     @OnClick(R.id.active_vip)
     public void onActiveVipClick() {
-        presenter.navigateBack();
+        activity.onSuccess();
     }
 
     @OnClick(R.id.login)
