@@ -108,6 +108,13 @@ final class Api {
             case "api/Movie/LogAccountUse": return new JsonPrimitive("OK");
             case "movies/getGPhotoCache": {
                 JsonObject cached = state.photoCache().get(integer(req, "Id"));
+                JsonObject[] found = catalog.findLink(integer(req, "Id"));
+                if (cached == null && found != null && "GooglePhoto".equals(str(found[2], "note"))) {
+                    // not read yet: the photo page's address, without a stream
+                    cached = new JsonObject();
+                    cached.addProperty("Id", num(found[2], "id"));
+                    cached.addProperty("Url", str(found[2], "stream"));
+                }
                 return cached == null ? fail("No cached link") : ok(cached, null);
             }
             case "movies/postGPhotoCache": {

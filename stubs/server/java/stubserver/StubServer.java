@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (stubs/server), not the real service: one small HTTP server on the
-// loopback address, port 4000 for the API and images, port 8080 for the subtitle files.
+// loopback address, port 4000 for the API and images, port 8080 for the subtitle files; Sites.java
+// adds the outside sites on 443.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -34,7 +35,7 @@ public final class StubServer {
     public static final int API_PORT = 4000;
     public static final int MEDIA_PORT = 8080;
 
-    private static HttpServer api, media;
+    private static HttpServer api, media, sites;
     private static StubState state;
     private static boolean verbose;
     private static final Map<String, byte[]> images = new ConcurrentHashMap<>();
@@ -54,8 +55,10 @@ public final class StubServer {
             api.createContext("/", exchange -> serveApi(exchange, answers));
             media = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), MEDIA_PORT), 0);
             media.createContext("/", exchange -> serveSubtitle(exchange, dir.resolve("subs")));
+            sites = Sites.create(catalog, dir.resolveSibling("tls"));
             api.start();
             media.start();
+            sites.start();
         } catch (IOException e) {
             stop();
             throw new UncheckedIOException(e);
@@ -65,8 +68,10 @@ public final class StubServer {
     public static synchronized void stop() {
         if (api != null) api.stop(0);
         if (media != null) media.stop(0);
+        if (sites != null) sites.stop(0);
         api = null;
         media = null;
+        sites = null;
     }
 
     /** The server's state (devices, accounts, VIP, coins); starts the server if needed. */
