@@ -301,14 +301,19 @@ final class Catalog {
         return null;
     }
 
-    /** Whether a request path ends with the path of a link's stream (a full URL or one under a storage host). */
+    /** Whether a request path ends with the path of a stream that the data names (links, clips, sites). */
     boolean hasStream(String path) {
-        for (JsonObject m : list("movies"))
-            for (JsonObject p : objects(m.getAsJsonArray("parts")))
-                for (JsonObject l : objects(p.getAsJsonArray("links"))) {
-                    String s = str(l, "stream");
-                    if (s != null && path.endsWith("/" + s.replaceFirst("^[a-z]+://[^/]+/", ""))) return true;
-                }
+        return hasStream(data, path, false);
+    }
+
+    private static boolean hasStream(JsonElement e, String path, boolean stream) {
+        if (e.isJsonPrimitive())
+            return stream && path.endsWith("/" + e.getAsString().replaceFirst("^[a-z]+://[^/]+/", ""));
+        if (e.isJsonArray())
+            for (JsonElement c : e.getAsJsonArray()) if (hasStream(c, path, stream)) return true;
+        if (e.isJsonObject())
+            for (Map.Entry<String, JsonElement> c : e.getAsJsonObject().entrySet())
+                if (hasStream(c.getValue(), path, stream || c.getKey().equals("stream") || c.getKey().equals("streams"))) return true;
         return false;
     }
 
