@@ -78,6 +78,14 @@ public class LinkSitesTest {
     }
 
     @Test
+    public void storageLinksPlayFromTheirHttpsHosts() throws Exception {
+        StubServer.state().setVip(DEVICE, true);
+        assertEquals("https://storage.googleapis.com/bobatv/m1/p1-1080.mp4", play(1, 112));
+        played.clear();
+        assertEquals("https://bobatv.sgp1.cdn.digitaloceanspaces.com/bluray/m4/p1-4k.mp4", play(4, 413));
+    }
+
+    @Test
     public void aPhotoLinkPlaysTheBestFormatOfItsPage() throws Exception {
         assertEquals("http://i.media.example:8080/video/m9-p1-photo.mp4?q=m22", play(9, 913));
     }

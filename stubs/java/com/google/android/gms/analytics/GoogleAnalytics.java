@@ -6,12 +6,26 @@ import android.content.Context;
 
 public class GoogleAnalytics {
     private static GoogleAnalytics instance;
+    private final Logger logger = new Logger();
+
+    /** The library's log settings. */
+    public static class Logger {
+        private int logLevel;
+
+        public void setLogLevel(int level) {
+            logLevel = level;
+        }
+    }
 
     public static synchronized GoogleAnalytics getInstance(Context context) {
         if (instance == null) {
             instance = new GoogleAnalytics();
         }
         return instance;
+    }
+
+    public Logger getLogger() {
+        return logger;
     }
 
     /** A tracker configured by the given XML resource. */

@@ -1,5 +1,5 @@
 // Stand-in for HitBuilders of play-services-analytics-impl, which the registry does not serve. It
-// keeps the one builder the app uses.
+// keeps the builders the app uses.
 package com.google.android.gms.analytics;
 
 import java.util.HashMap;
@@ -11,6 +11,38 @@ public class HitBuilders {
             Map<String, String> hit = new HashMap<>();
             hit.put("&t", "screenview");
             return hit;
+        }
+    }
+
+    public static class EventBuilder {
+        private final Map<String, String> hit = new HashMap<>();
+
+        public EventBuilder() {
+            hit.put("&t", "event");
+        }
+
+        public EventBuilder setCategory(String category) {
+            hit.put("&ec", category);
+            return this;
+        }
+
+        public EventBuilder setAction(String action) {
+            hit.put("&ea", action);
+            return this;
+        }
+
+        public EventBuilder setLabel(String label) {
+            hit.put("&el", label);
+            return this;
+        }
+
+        public EventBuilder setValue(long value) {
+            hit.put("&ev", Long.toString(value));
+            return this;
+        }
+
+        public Map<String, String> build() {
+            return new HashMap<>(hit);
         }
     }
 }

@@ -9,8 +9,33 @@ public class Tracker {
     private final Map<String, String> params = new HashMap<>();
     private Map<String, String> lastHit;
 
+    /** Sets a parameter for every later hit; null removes it. */
+    public void set(String key, String value) {
+        if (value == null) {
+            params.remove(key);
+        } else {
+            params.put(key, value);
+        }
+    }
+
     public void setScreenName(String screenName) {
-        params.put("&cd", screenName);
+        set("&cd", screenName);
+    }
+
+    public void setAppName(String appName) {
+        set("&an", appName);
+    }
+
+    public void setAppVersion(String appVersion) {
+        set("&av", appVersion);
+    }
+
+    public void setTitle(String title) {
+        set("&dt", title);
+    }
+
+    public void setPage(String page) {
+        set("&dp", page);
     }
 
     public void send(Map<String, String> hit) {
