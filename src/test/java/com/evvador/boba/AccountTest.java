@@ -9,12 +9,14 @@ import android.view.View;
 
 import com.evvador.boba.activity.MainActivity;
 import com.evvador.boba.fragment.MainFragment;
+import com.evvador.core.common.MGSyncUserManager;
 import com.evvador.core.fragment.LoginDialogFragment;
 import com.evvador.core.fragment.RegisterDialogFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
@@ -31,6 +33,8 @@ public class AccountTest {
     public void startBackend() {
         StubServer.start();
         StubServer.state().reset();
+        // The process-wide user observable still holds the screens of earlier tests.
+        MGSyncUserManager.getInstance(RuntimeEnvironment.getApplication()).deleteObservers();
     }
 
     static MainFragment home(MainActivity activity) {

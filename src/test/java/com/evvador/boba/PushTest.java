@@ -42,12 +42,16 @@ public class PushTest {
         StartApp.settle(100);
     }
 
-    static List<String> firstPartHosts(int movieId) throws InterruptedException {
+    /** The details screen opened with the intent that a deep link or a push would send. */
+    static DetailsFragment openDetails(int movieId) throws InterruptedException {
         DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class,
                 DetailsActivity.createIntent(RuntimeEnvironment.getApplication(), movieId)).setup().get();
         StartApp.settle(1500);
-        DetailsFragment fragment = (DetailsFragment) details.getFragmentManager().findFragmentByTag(DetailsFragment.TAG);
-        return fragment.movieDetails.getParts().get(0).getLinks().stream().map(LinkItem::getHost).collect(Collectors.toList());
+        return (DetailsFragment) details.getFragmentManager().findFragmentByTag(DetailsFragment.TAG);
+    }
+
+    static List<String> firstPartHosts(int movieId) throws InterruptedException {
+        return openDetails(movieId).movieDetails.getParts().get(0).getLinks().stream().map(LinkItem::getHost).collect(Collectors.toList());
     }
 
     @Test

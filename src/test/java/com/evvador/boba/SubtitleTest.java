@@ -1,7 +1,6 @@
 package com.evvador.boba;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -9,7 +8,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.evvador.boba.activity.DetailsActivity;
 import com.evvador.boba.activity.VideoPlayerActivity;
 import com.evvador.boba.core.fragment.ColorDialogFragment;
 import com.evvador.boba.core.fragment.SubTitleSettingsFragment;
@@ -30,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
@@ -83,15 +80,12 @@ public class SubtitleTest {
      * movie's first part, its player swapped for one that reports positions.
      */
     static VideoPlayerFragment playerScreen(int movieId) throws InterruptedException {
-        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class,
-                DetailsActivity.createIntent(RuntimeEnvironment.getApplication(), movieId)).setup().get();
-        StartApp.settle(1500);
-        DetailsFragment fragment = (DetailsFragment) details.getFragmentManager().findFragmentByTag(DetailsFragment.TAG);
+        DetailsFragment fragment = PushTest.openDetails(movieId);
         PartItem part = fragment.movieDetails.getParts().get(0);
         fragment.presenter.selectPart(part);
         StartApp.settle(500);
         fragment.linkCallback.onLinkSelected(part.getLinks().get(0));
-        Intent play = shadowOf(details).getNextStartedActivity();
+        Intent play = shadowOf(fragment.getActivity()).getNextStartedActivity();
         VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup().get();
         StartApp.settle(500);
         VideoPlayerFragment player = (VideoPlayerFragment) activity.getFragmentManager().findFragmentByTag(VideoPlayerFragment.className);
