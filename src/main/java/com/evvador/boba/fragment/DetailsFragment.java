@@ -563,7 +563,9 @@ public class DetailsFragment extends Fragment implements IDetailsView {
 
     @Override
     public void showGeoBlockDialog() {
-        dialogManager.showSingleButtonAlert(mDialogNoticeString, mGeoBlockString, mDialogOkString, true, null);
+        DetailsFragment$9 listener = new DetailsFragment$9();
+        listener.fragment = this;
+        dialogManager.showSingleButtonAlert(mDialogNoticeString, mGeoBlockString, mDialogOkString, true, listener);
     }
 
     /**
@@ -1129,7 +1131,9 @@ public class DetailsFragment extends Fragment implements IDetailsView {
 
     @Override
     public void showNetworkErrorDialog() {
-        dialogManager.showSingleButtonAlert(mDialogNoticeString, mNetworkErrorString, mDialogOkString, true, null);
+        DetailsFragment$8 listener = new DetailsFragment$8();
+        listener.fragment = this;
+        dialogManager.showSingleButtonAlert(mDialogNoticeString, mNetworkErrorString, mDialogOkString, true, listener);
     }
 
     /**
