@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.evvador.boba.activity.DetailsActivity;
+import com.evvador.boba.activity.MainActivity;
 import com.evvador.boba.core.remotemodel.MovieItem;
 import com.evvador.boba.core.remotemodel.PartItem;
 import com.evvador.boba.fragment.DetailsFragment;
@@ -48,17 +49,16 @@ public class DetailsTest {
         return activity;
     }
 
-    static DetailsFragment details(DetailsActivity activity) {
+    static DetailsFragment openFirstCard(MainActivity home) throws InterruptedException {
+        DetailsActivity activity = startDetails(MainActivityTest.clickFirst(home, MovieItemCardView.class));
         return (DetailsFragment) activity.getFragmentManager().findFragmentByTag(DetailsFragment.TAG);
     }
 
     @Test
     public void aHomeCardShowsTitlePartsAndRelatedAndAPartOpensTheLinkChooser() throws Exception {
-        Intent intent = MainActivityTest.clickFirst(MainActivityTest.startMain(), MovieItemCardView.class);
-        DetailsActivity activity = startDetails(intent);
-        DetailsFragment fragment = details(activity);
+        DetailsFragment fragment = openFirstCard(MainActivityTest.startMain());
         StringBuilder text = new StringBuilder();
-        StartApp.collectText(activity.getWindow().getDecorView(), text);
+        StartApp.collectText(fragment.getActivity().getWindow().getDecorView(), text);
         assertTrue(text.toString(), text.toString().contains(fragment.movieDetails.getName()));
         assertEquals(View.VISIBLE, fragment.mRelatedList.getVisibility());
         SimpleRowFragment<?> related = (SimpleRowFragment<?>)

@@ -6,17 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.provider.Settings;
 
-import com.evvador.boba.activity.DetailsActivity;
 import com.evvador.boba.activity.MainActivity;
 import com.evvador.boba.activity.VideoPlayerActivity;
-import com.evvador.boba.core.remotemodel.MovieItem;
 import com.evvador.boba.fragment.DetailsFragment;
 import com.evvador.boba.fragment.GridFragment;
 import com.evvador.boba.fragment.LinkChooserDialogFragment;
 import com.evvador.boba.fragment.MainFragment;
-import com.evvador.boba.leanback.MovieItemCardView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -44,19 +40,13 @@ public class FavouritesTest {
 
     static List<String> gridTitles(MainActivity activity) {
         MainFragment home = (MainFragment) activity.getFragmentManager().findFragmentByTag(MainFragment.TAG);
-        GridFragment<?> grid = (GridFragment<?>) home.getChildFragmentManager().findFragmentByTag(GridFragment.tag);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < grid.adapter.size(); i++) {
-            names.add(((MovieItem) grid.adapter.get(i)).getName());
-        }
-        return names;
+        return GridTest.titles((GridFragment<?>) home.getChildFragmentManager().findFragmentByTag(GridFragment.tag));
     }
 
     @Test
     public void aLikeOnTheDetailsScreenShowsUnderFavourites() throws Exception {
         MainActivity home = MainActivityTest.startMain();
-        DetailsActivity details = DetailsTest.startDetails(MainActivityTest.clickFirst(home, MovieItemCardView.class));
-        DetailsFragment fragment = DetailsTest.details(details);
+        DetailsFragment fragment = DetailsTest.openFirstCard(home);
         fragment.mLikeMovie.performClick();
         StartApp.settle(100);
 
@@ -69,14 +59,13 @@ public class FavouritesTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "tv-watched");
         StubServer.state().setVip("tv-watched", true);
         MainActivity home = MainActivityTest.startMain();
-        DetailsActivity details = DetailsTest.startDetails(MainActivityTest.clickFirst(home, MovieItemCardView.class));
-        DetailsFragment fragment = DetailsTest.details(details);
+        DetailsFragment fragment = DetailsTest.openFirstCard(home);
         fragment.mWatchMovie.performClick();
         StartApp.settle(500);
         LinkChooserDialogFragment chooser = (LinkChooserDialogFragment)
                 fragment.getChildFragmentManager().findFragmentByTag(LinkChooserDialogFragment.TAG);
         chooser.mLinkListView.performItemClick(null, 0, 0);
-        Intent play = shadowOf(details).getNextStartedActivity();
+        Intent play = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
         ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup();
         StartApp.settle(1500);

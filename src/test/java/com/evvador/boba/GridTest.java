@@ -43,8 +43,7 @@ public class GridTest {
         return (GridFragment<?>) grid(activity).getChildFragmentManager().findFragmentByTag(GridFragment.tag);
     }
 
-    static List<String> titles(MainActivity activity) {
-        GridFragment<?> cells = cells(activity);
+    static List<String> titles(GridFragment<?> cells) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < cells.adapter.size(); i++) {
             names.add(((MovieItem) cells.adapter.get(i)).getName());
@@ -56,12 +55,12 @@ public class GridTest {
     public void aCategoryHeaderShowsItsTitlesAndAFilterNarrowsThem() throws Exception {
         MainActivity activity = MainActivityTest.startMain();
         MainActivityTest.selectHeader(activity, "Cartoons");
-        assertEquals(Arrays.asList("Robo Garden", "Little Cloud"), titles(activity));
+        assertEquals(Arrays.asList("Robo Garden", "Little Cloud"), titles(cells(activity)));
 
         MovieGridFragment grid = grid(activity);
         grid.mCountrySpinner.setSelection(grid.getCountryNames().indexOf("Japan"));
         StartApp.settle(1000);
-        assertEquals(Arrays.asList("Little Cloud"), titles(activity));
+        assertEquals(Arrays.asList("Little Cloud"), titles(cells(activity)));
     }
 
     @Test
@@ -70,13 +69,13 @@ public class GridTest {
         MainActivityTest.selectHeader(activity, "Movies");
         activity.findViewById(R.id.view_all).performClick();
         StartApp.settle(1000);
-        assertEquals(4, titles(activity).size());
+        assertEquals(4, titles(cells(activity)).size());
 
         cells(activity).setSelectedPosition(3);
         StartApp.settle(300);
         activity.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         StartApp.settle(1000);
-        List<String> titles = titles(activity);
+        List<String> titles = titles(cells(activity));
         assertEquals(5, titles.size());
         assertEquals("the next page holds the one title left", "Last Train East", titles.get(4));
     }
