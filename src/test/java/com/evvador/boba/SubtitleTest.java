@@ -1,24 +1,16 @@
 package com.evvador.boba;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.evvador.boba.activity.VideoPlayerActivity;
 import com.evvador.boba.core.fragment.ColorDialogFragment;
 import com.evvador.boba.core.fragment.SubTitleSettingsFragment;
 import com.evvador.boba.core.player.subtitle.SubTitleAsyntask;
 import com.evvador.boba.core.player.subtitle.format.TimedTextObject;
-import com.evvador.boba.core.remotemodel.LinkItem;
-import com.evvador.boba.core.remotemodel.PartItem;
-import com.evvador.boba.core.ultility.BobaUtil;
-import com.evvador.boba.fragment.DetailsFragment;
 import com.evvador.boba.fragment.VideoPlayerFragment;
-import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.C;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -27,10 +19,8 @@ import java.util.stream.Collectors;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-
-import stubserver.StubServer;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Subtitles in the player: the file a link names, fetched from the stub, parsed and shown at the
@@ -40,80 +30,41 @@ import stubserver.StubServer;
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 public class SubtitleTest {
 
-    /** The app's player that reports a position the test sets, as if it were playing there. */
-    static class PlayingAt extends SimpleExoPlayer {
-        long position;
-
-        PlayingAt(Context context) {
-            super(new SimpleExoPlayer.Builder(context));
-        }
-
-        @Override
-        public int getPlaybackState() {
-            return STATE_READY;
-        }
-
-        @Override
-        public boolean getPlayWhenReady() {
-            return true;
-        }
-
-        @Override
-        public int getPlaybackSuppressionReason() {
-            return PLAYBACK_SUPPRESSION_REASON_NONE;
-        }
-
-        @Override
-        public long getCurrentPosition() {
-            return position;
-        }
-    }
-
+    /** A VIP device; animation frames do not move the looper's clock, so positions follow the test's waits. */
     @Before
-    public void startBackend() {
-        StubServer.start();
-        StubServer.state().reset();
+    public void vipDevice() {
+        new PlaybackTest().vipDevice();
+        ShadowChoreographer.setPaused(true);
     }
 
     /**
-     * The player screen opened with the intent the details screen sends for the first link of the
-     * movie's first part, its player swapped for one that reports positions.
+     * Movie 1's first link, chosen on its details screen and played with its subtitle file. Its
+     * audio renderer is switched off: Robolectric's audio output takes a whole stream at once, so
+     * the player would reach the end in one step; without it the player keeps its own clock,
+     * which follows the looper's.
      */
-    static VideoPlayerFragment playerScreen(int movieId) throws InterruptedException {
-        DetailsFragment fragment = PushTest.openDetails(movieId);
-        PartItem part = fragment.movieDetails.getParts().get(0);
-        fragment.presenter.selectPart(part);
-        StartApp.settle(500);
-        fragment.linkCallback.onLinkSelected(part.getLinks().get(0));
-        Intent play = shadowOf(fragment.getActivity()).getNextStartedActivity();
-        VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup().get();
-        StartApp.settle(500);
-        VideoPlayerFragment player = (VideoPlayerFragment) activity.getFragmentManager().findFragmentByTag(VideoPlayerFragment.className);
-        player.player.release();
-        player.player = new PlayingAt(activity);
+    static VideoPlayerFragment playerScreen() throws InterruptedException {
+        VideoPlayerFragment player = PlaybackTest.playerFragment(PlaybackTest.play(PlaybackTest.chooseFirstLink(1)).get());
+        for (int i = 0; i < player.player.getRendererCount(); i++) {
+            if (player.player.getRendererType(i) == C.TRACK_TYPE_AUDIO) {
+                player.trackSelector.setParameters(player.trackSelector.buildUponParameters().setRendererDisabled(i, true));
+            }
+        }
         return player;
     }
 
-    /** What the player presenter hands the screen once the link's stream is known. */
-    static void linkReady(VideoPlayerFragment player) throws InterruptedException {
-        LinkItem link = player.linkItem;
-        player.loadLinkAndPlayAsync(link.getStreamUrl(), null, "Episode", BobaUtil.getSubtitleUrl(link.getSourceName()), link);
-        StartApp.settle(1000);
-    }
-
     static String captionAt(VideoPlayerFragment player, long position) throws InterruptedException {
-        ((PlayingAt) player.player).position = position;
-        StartApp.settle(200);
+        player.player.seekTo(position);
+        StartApp.settle(300);
         return player.primarySubtitleView.getText().toString();
     }
 
     @Test
     public void theLinksSubtitleFileShowsTheCaptionOfThePlayersPosition() throws Exception {
-        VideoPlayerFragment player = playerScreen(1);
-        linkReady(player);
+        VideoPlayerFragment player = playerScreen();
         assertEquals("The lamp is still burning.", captionAt(player, 4000));
-        assertEquals("Then someone is still reading the letters.", captionAt(player, 7000));
-        assertEquals("between two captions", "", captionAt(player, 6200));
+        assertEquals("between two captions", "", captionAt(player, 3050));
+        assertEquals("(Stand-in subtitle file, served by stubs/server)", captionAt(player, 1000));
     }
 
     static void press(View view, int keyCode, int times) {
@@ -124,8 +75,7 @@ public class SubtitleTest {
 
     @Test
     public void theSettingsSizeColourPlaceAndHidingReachTheCaption() throws Exception {
-        VideoPlayerFragment player = playerScreen(1);
-        linkReady(player);
+        VideoPlayerFragment player = playerScreen();
         player.mFooterLayout.subtitleButton.performClick();
         StartApp.settle(300);
         SubTitleSettingsFragment settings = (SubTitleSettingsFragment) player.getChildFragmentManager()
@@ -149,7 +99,7 @@ public class SubtitleTest {
         assertEquals("The lamp is still burning.", captionAt(player, 4000));
 
         settings.hideCheckBox.setChecked(true);
-        assertEquals("hidden", "", captionAt(player, 7000));
+        assertEquals("hidden", "", captionAt(player, 1000));
     }
 
     static String parse(String fileName, String text) throws Exception {
