@@ -41,6 +41,8 @@ public final class StubServer {
     private static StubState state;
     private static boolean verbose;
     private static final Map<String, byte[]> images = new ConcurrentHashMap<>();
+    /** The one stream every link plays: 5 seconds of a 440 Hz tone, made once. */
+    private static final byte[] TONE = wav(8000, 5);
 
     private StubServer() {
     }
@@ -141,7 +143,7 @@ public final class StubServer {
             send(exchange, 404, "text/plain; charset=utf-8", ("Not found: " + path).getBytes(StandardCharsets.UTF_8));
             return;
         }
-        send(exchange, 200, "audio/wav", wav(8000, 5));
+        send(exchange, 200, "audio/wav", TONE);
     }
 
     private static byte[] wav(int rate, int seconds) {
@@ -176,9 +178,10 @@ public final class StubServer {
         return new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+    /** An answer with its body; an empty body is sent as none (a redirect's). */
+    static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, body.length);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
