@@ -66,8 +66,7 @@ public class DeepLinkTest {
     public void aDetailsLinkOpensTheMoviesDetailsScreen() throws Exception {
         Intent details = shadowOf(coldStart("bobatv://details?movieId=3")).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
-        DetailsActivity screen = Robolectric.buildActivity(DetailsActivity.class, details).setup().get();
-        StartApp.settle(2000);
+        DetailsActivity screen = DetailsTest.startDetails(details);
         StringBuilder text = new StringBuilder();
         StartApp.collectText(screen.getWindow().getDecorView(), text);
         assertTrue(text.toString(), text.toString().contains("Paper Moons"));

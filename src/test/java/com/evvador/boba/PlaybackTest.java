@@ -56,9 +56,8 @@ public class PlaybackTest {
 
     /** Opens a movie's details, presses watch and picks the part's first link: the player's intent. */
     static Intent chooseFirstLink(int movieId) throws InterruptedException {
-        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class,
-                DetailsActivity.createIntent(RuntimeEnvironment.getApplication(), movieId)).setup().get();
-        StartApp.settle(1500);
+        DetailsActivity details = DetailsTest.startDetails(
+                DetailsActivity.createIntent(RuntimeEnvironment.getApplication(), movieId));
         details.findViewById(R.id.watch_movie).performClick();
         StartApp.settle(500);
         DetailsFragment fragment = (DetailsFragment) details.getFragmentManager().findFragmentByTag(DetailsFragment.TAG);

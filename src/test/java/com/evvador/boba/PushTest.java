@@ -44,9 +44,8 @@ public class PushTest {
 
     /** The details screen opened with the intent that a deep link or a push would send. */
     static DetailsFragment openDetails(int movieId) throws InterruptedException {
-        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class,
-                DetailsActivity.createIntent(RuntimeEnvironment.getApplication(), movieId)).setup().get();
-        StartApp.settle(1500);
+        DetailsActivity details = DetailsTest.startDetails(
+                DetailsActivity.createIntent(RuntimeEnvironment.getApplication(), movieId));
         return (DetailsFragment) details.getFragmentManager().findFragmentByTag(DetailsFragment.TAG);
     }
 

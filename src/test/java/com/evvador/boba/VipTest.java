@@ -9,7 +9,6 @@ import android.app.Fragment;
 import android.widget.TextView;
 
 import com.evvador.boba.activity.MainActivity;
-import com.evvador.boba.fragment.MainFragment;
 import com.evvador.core.fragment.BuyPackageConfirmDialog;
 import com.evvador.core.fragment.KeyCodeV2Fragment;
 import com.evvador.core.fragment.LoginDialogFragment;
@@ -48,16 +47,13 @@ public class VipTest {
     @Test
     public void homeButtonShowsPackagesAndTheCustomerAndBuyingNeedsCoins() throws Exception {
         MainActivity main = MainActivityTest.startMain();
-        MainFragment home = (MainFragment) main.getFragmentManager().findFragmentByTag(MainFragment.TAG);
-        home.mActiveVip.performClick();
+        AccountTest.home(main).mActiveVip.performClick();
         StartApp.settle(1500);
         assertFalse("the app stays open", main.isFinishing());
 
         LoginDialogFragment login = (LoginDialogFragment) main.getFragmentManager().findFragmentByTag(LoginDialogFragment.TAG);
-        login.mEmail.setText("viewer@example.com");
-        login.mPassword.setText("viewer123");
-        login.onLoginClick();
-        StartApp.settle(1500);
+        AccountTest.logIn(login, "viewer@example.com", "viewer123");
+        StartApp.settle(700);
 
         Fragment keyCode = main.getFragmentManager().findFragmentByTag(KeyCodeV2Fragment.TAG);
         String text = MainActivityTest.screenText(main);
