@@ -42,7 +42,7 @@ public final class StubServer {
     private static boolean verbose;
     private static final Map<String, byte[]> images = new ConcurrentHashMap<>();
     /** The one stream every link plays: 5 seconds of a 440 Hz tone, made once. */
-    private static final byte[] TONE = wav(8000, 5);
+    static final byte[] TONE = wav(8000, 5);
 
     private StubServer() {
     }

@@ -1,6 +1,7 @@
 package com.evvador.boba;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.provider.Settings;
@@ -20,6 +21,7 @@ import com.evvador.boba.core.remoteservice.RetrofitUtil;
 import com.evvador.boba.core.router.IPlayerRouter;
 import com.evvador.boba.core.ultility.BobaUtil;
 import com.evvador.boba.core.view.IPlayerView;
+import com.evvador.boba.fragment.VideoPlayerFragment;
 import com.evvador.boba.leanback.VideoClipItemCardView;
 import com.evvador.boba.core.remotemodel.BaseGetIdRequest;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -72,9 +74,19 @@ public class LinkSitesTest {
     }
 
     @Test
-    public void aDriveLinkPlaysItsHighestFormat() throws Exception {
+    public void bothMergedDriveLinksOfTheDetailsScreenPlay() throws Exception {
         StubServer.state().setVip(DEVICE, true);
-        assertEquals("http://i.media.example:8080/video/m3-p1-drive-720.mp4", play(3, 313));
+        // the part's only link is a Drive one: the chooser offers it read from the video-info page, then as a file download
+        VideoPlayerFragment page = PlaybackTest.playerFragment(PlaybackTest.play(PlaybackTest.chooseLink(3, 0)).get());
+        assertEquals("GoogleDocRoundRobin", page.linkItem.getNote());
+        assertEquals("http://i.media.example:8080/video/m3-p1-drive-720.mp4", page.player.getCurrentMediaItem().playbackProperties.uri.toString());
+        assertNotNull("the stream is read", page.player.getAudioFormat());
+
+        VideoPlayerFragment download = PlaybackTest.playerFragment(PlaybackTest.play(PlaybackTest.chooseLink(3, 1)).get());
+        assertEquals("GoogleDoc2RoundRobin", download.linkItem.getNote());
+        assertEquals("https://www.googleapis.com/drive/v3/files/0BdocM3P1?alt=media&key=YOUR_GOOGLE_API_KEY",
+                download.player.getCurrentMediaItem().playbackProperties.uri.toString());
+        assertNotNull("the file is read", download.player.getAudioFormat());
     }
 
     @Test

@@ -54,8 +54,8 @@ public class PlaybackTest {
         StubServer.start();
     }
 
-    /** Opens a movie's details, presses watch and picks the part's first link: the player's intent. */
-    static Intent chooseFirstLink(int movieId) throws InterruptedException {
+    /** Opens a movie's details, presses watch and picks the part's link at that place in the chooser: the player's intent. */
+    static Intent chooseLink(int movieId, int position) throws InterruptedException {
         DetailsActivity details = DetailsTest.startDetails(
                 DetailsActivity.createIntent(RuntimeEnvironment.getApplication(), movieId));
         details.findViewById(R.id.watch_movie).performClick();
@@ -63,7 +63,7 @@ public class PlaybackTest {
         DetailsFragment fragment = (DetailsFragment) details.getFragmentManager().findFragmentByTag(DetailsFragment.TAG);
         LinkChooserDialogFragment chooser = (LinkChooserDialogFragment)
                 fragment.getChildFragmentManager().findFragmentByTag(LinkChooserDialogFragment.TAG);
-        chooser.mLinkListView.performItemClick(null, 0, 0);
+        chooser.mLinkListView.performItemClick(null, position, position);
         StartApp.settle(100);
         return shadowOf(details).getNextStartedActivity();
     }
@@ -80,7 +80,7 @@ public class PlaybackTest {
 
     @Test
     public void aChosenLinkPlaysItsStreamAndOnlyAPlayedPartOffersToResume() throws Exception {
-        ActivityController<VideoPlayerActivity> first = play(chooseFirstLink(1));
+        ActivityController<VideoPlayerActivity> first = play(chooseLink(1, 0));
         VideoPlayerFragment fragment = playerFragment(first.get());
         assertEquals("http://i.media.example:8080/video/m1-p1-720.mp4",
                 fragment.player.getCurrentMediaItem().playbackProperties.uri.toString());
@@ -89,16 +89,16 @@ public class PlaybackTest {
                 first.get().getSupportFragmentManager().findFragmentByTag(ResumeMovieDialogFragment.canonicalName));
         first.pause().stop().destroy();
 
-        VideoPlayerActivity again = play(chooseFirstLink(1)).get();
+        VideoPlayerActivity again = play(chooseLink(1, 0)).get();
         assertNotNull(again.getSupportFragmentManager().findFragmentByTag(ResumeMovieDialogFragment.canonicalName));
-        VideoPlayerActivity otherMovie = play(chooseFirstLink(2)).get();
+        VideoPlayerActivity otherMovie = play(chooseLink(2, 0)).get();
         assertNull("another movie's part keeps its own position",
                 otherMovie.getSupportFragmentManager().findFragmentByTag(ResumeMovieDialogFragment.canonicalName));
     }
 
     @Test
     public void theAudioTrackButtonOpensTheTrackList() throws Exception {
-        VideoPlayerFragment fragment = playerFragment(play(chooseFirstLink(1)).get());
+        VideoPlayerFragment fragment = playerFragment(play(chooseLink(1, 0)).get());
         Button audio = (Button) fragment.mSourceInfoWrap.getChildAt(0);
         assertEquals(fragment.mMediaSourceAudioString, audio.getText().toString());
         audio.performClick();
@@ -111,7 +111,7 @@ public class PlaybackTest {
 
     @Test
     public void whenEveryLinkFailsTheBusyMessageShowsOnceAndNoLinkIsTriedAgain() throws Exception {
-        Intent intent = chooseFirstLink(1);
+        Intent intent = chooseLink(1, 0);
         StubServer.stop();
         VideoPlayerActivity activity = play(intent).get();
         assertEquals(activity.getString(R.string.notify_link_error_all_server_busy), ShadowToast.getTextOfLatestToast());

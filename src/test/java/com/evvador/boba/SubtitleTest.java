@@ -44,7 +44,7 @@ public class SubtitleTest {
      * which follows the looper's.
      */
     static VideoPlayerFragment playerScreen() throws InterruptedException {
-        VideoPlayerFragment player = PlaybackTest.playerFragment(PlaybackTest.play(PlaybackTest.chooseFirstLink(1)).get());
+        VideoPlayerFragment player = PlaybackTest.playerFragment(PlaybackTest.play(PlaybackTest.chooseLink(1, 0)).get());
         for (int i = 0; i < player.player.getRendererCount(); i++) {
             if (player.player.getRendererType(i) == C.TRACK_TYPE_AUDIO) {
                 player.trackSelector.setParameters(player.trackSelector.buildUponParameters().setRendererDisabled(i, true));
