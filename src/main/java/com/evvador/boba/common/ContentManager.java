@@ -10,6 +10,8 @@ import com.evvador.boba.network.RequestConfig.RequestType;
 import com.evvador.boba.response.GetAllMovieResponse;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -212,6 +214,8 @@ public class ContentManager {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
+                    writeLock.lock();
+                    try {
                     int count = 0;
 
                     // Key of the first page: the type value followed by "1".
@@ -271,6 +275,9 @@ public class ContentManager {
                         }
                     }
                     updateCounts(newCount, type);
+                    } finally {
+                        writeLock.unlock();
+                    }
                 }
             });
         }
@@ -293,10 +300,22 @@ public class ContentManager {
 
     // Keeps at most 15 movies per cached page, carrying the overflow to the next page
     private void updateCounts(int count, RequestType requestType) {
-        // The carried movie moves from one page to the next in the snapshot's iteration order.
+        // The carried movie moves from one page to the next in page-number order.
         // Every page of the type is given the same total count.
         MovieData mLast = null;
-        Set<Entry<String, CacheData>> filmInfoCaches = getAllCache().entrySet();
+        List<Entry<String, CacheData>> filmInfoCaches =
+                new ArrayList<>(getAllCache().entrySet());
+        Collections.sort(filmInfoCaches, new Comparator<Entry<String, CacheData>>() {
+            @Override
+            public int compare(Entry<String, CacheData> a, Entry<String, CacheData> b) {
+                String ka = a.getKey();
+                String kb = b.getKey();
+                if (ka.length() != kb.length()) {
+                    return ka.length() - kb.length();
+                }
+                return ka.compareTo(kb);
+            }
+        });
 
         for (Entry<String, CacheData> filmInfoCache : filmInfoCaches) {
             String key = filmInfoCache.getKey();
