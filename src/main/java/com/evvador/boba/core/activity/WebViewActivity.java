@@ -153,7 +153,7 @@ public class WebViewActivity extends Activity implements IArticleDetailsView {
                             .into(mImage);
                 }
 
-                mContent.loadData(WebViewActivity.this.details.getContent(), "text/html; charset=utf-8", "utf-8");
+                mContent.loadDataWithBaseURL(null, WebViewActivity.this.details.getContent(), "text/html; charset=utf-8", "utf-8", null);
             }
         });
 
