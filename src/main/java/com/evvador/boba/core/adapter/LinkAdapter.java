@@ -52,6 +52,7 @@ public class LinkAdapter extends BaseAdapter {
 			ViewHolder holder = new ViewHolder();
 			holder.nameText = (TextView) convertView.findViewById(R.id.link_list_item_name);
 			holder.vipText = (TextView) convertView.findViewById(R.id.link_list_item_vip);
+			holder.vipText.setTag(holder.vipText.getText());
 			convertView.setTag(holder);
 		}
 		ViewHolder holder = (ViewHolder) convertView.getTag();
@@ -70,6 +71,7 @@ public class LinkAdapter extends BaseAdapter {
 					||item.getNote().equalsIgnoreCase("GoogleDoc2RoundRobin")
 					||item.getNote().equalsIgnoreCase("Boba")){
 				holder.vipText.setVisibility(View.VISIBLE);
+				holder.vipText.setText((CharSequence) holder.vipText.getTag());
 				// Fshare.vn is the only listed note that matches none of these branches, so it
 				// falls through to hp_red_strong.
 				if(item.getNote().equalsIgnoreCase("IMovie")||
