@@ -239,6 +239,7 @@ public class TrackSelectionContentFragment extends Fragment {
             disabledView.setFocusable(true);
             disabledView.setClickable(true);
             disabledView.setChecked(isDisabled);
+            rendererDisabled = isDisabled;
             disabledView.setOnClickListener(this::onDisabledClick);
             mRoot.addView(disabledView);
         }
@@ -303,8 +304,9 @@ public class TrackSelectionContentFragment extends Fragment {
     private void onTrackClick(View v) {
         clearOtherChecks(v);
         // selectedTrack is kept even when this click unchecks the row, and rendererDisabled is
-        // left as it was.
+        // cleared since the disabled row is no longer checked.
         selectedTrack = (Pair) v.getTag();
+        rendererDisabled = false;
         ((CheckedTextView) v).setChecked(!((CheckedTextView) v).isChecked());
     }
 
