@@ -395,7 +395,7 @@ public class FShare2ServerLinkServices extends BaseServerLinkServices {
                                 }
                             } else {
                                 if (playCallback != null) {
-                                    playCallback.showMessage(result.getMessage());
+                                    playCallback.showMessage(result != null ? result.getMessage() : response.message());
                                 }
                             }
                         }
@@ -569,7 +569,7 @@ public class FShare2ServerLinkServices extends BaseServerLinkServices {
         conn.setUseCaches(false);
 
         conn.setRequestProperty("Accept","text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8");
-        conn.setRequestProperty("Accept-Encoding","gzip, deflate, sdch");
+        conn.setRequestProperty("Accept-Encoding","identity");
         conn.setRequestProperty("Accept-Language","vi-VN,vi;q=0.8,fr-FR;q=0.6,fr;q=0.4,en-US;q=0.2,en;q=0.2");
         conn.setRequestProperty("Connection","keep-alive");
         conn.setRequestProperty("Host","www.fshare.vn");
