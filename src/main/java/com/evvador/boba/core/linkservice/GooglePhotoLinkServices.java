@@ -144,7 +144,7 @@ public class GooglePhotoLinkServices extends BaseServerLinkServices {
                                 resolutions.add(resolutionId);
                                 break;
                             default:
-                                break;
+                                continue;
                         }
                         if (selected == null || itemResolution.getId() > selected.getId()) {
                             selected = itemResolution;
@@ -158,12 +158,13 @@ public class GooglePhotoLinkServices extends BaseServerLinkServices {
                         // The chosen URL is sent to the backend before playback is signalled; the
                         // save's outcome is ignored.
                         saveCachedLink(link, selected.getUrl());
-                        playCallback.onLinkReady(selected, null, null);
+                        final GooglePlayUrlModel chosen = selected;
+                        handler.post(() -> playCallback.onLinkReady(chosen, null, null));
                     } else {
-                        playCallback.showError("");
+                        handler.post(() -> playCallback.showError(""));
                     }
                 } catch (Exception ex) {
-                    playCallback.showError("");
+                    handler.post(() -> playCallback.showError(""));
                     reportLinkStatus(link);
                 }
             }
