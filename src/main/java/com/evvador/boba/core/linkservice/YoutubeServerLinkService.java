@@ -127,10 +127,12 @@ public class YoutubeServerLinkService extends BaseServerLinkServices {
                             JSONObject streamInfo = streams.getJSONObject(i);
                             if (streamInfo == null) continue;
                             GooglePlayUrlModel model = new GooglePlayUrlModel();
-                            String quality = streamInfo.getString("qualityLabel");
-                            // A format without qualityLabel or url throws here and drops the whole
-                            // list, not just that entry.
-                            String url = URLDecoder.decode(streamInfo.getString("url"), "UTF-8");
+                            String quality = streamInfo.optString("qualityLabel", null);
+                            String rawUrl = streamInfo.optString("url", null);
+                            // A format without qualityLabel or url is skipped; the other entries
+                            // are kept.
+                            if (quality == null || rawUrl == null) continue;
+                            String url = URLDecoder.decode(rawUrl, "UTF-8");
                             model.setName(quality);
                             model.setUrl(url);
                             model.setCookie(cookieHeader);
