@@ -163,8 +163,10 @@ public class ArticleDetailsPresenterImpl extends BasePresenter<IArticleDetailsVi
                         handleError((Throwable) o);
                     }
 
-                    // errors are ignored
+                    // errors are logged and close the view
                     public void handleError(Throwable t) {
+                        Log.e(TAG, "Fetch Article Details failed", t);
+                        view.close();
                     }
                 });
 
