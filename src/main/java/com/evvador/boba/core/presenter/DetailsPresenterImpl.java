@@ -109,8 +109,13 @@ public class DetailsPresenterImpl extends BasePresenter<IDetailsView, IDetailsRo
 					return;
 				}
 				Boolean result = response.body();
-				// A missing body counts as not allowed.
-				countryAllowed = result != null ? result : false;
+				// A missing body counts as not allowed and is not cached.
+				if (result == null) {
+					view.showNetworkErrorDialog();
+					countryAllowed = false;
+					return;
+				}
+				countryAllowed = result;
 				RemoteConfigModel config = new RemoteConfigModel();
 				config.setEnabled(countryAllowed);
 				dataService.updateRemoteConfig(config);
