@@ -65,6 +65,8 @@ public class PlayerPresenterImpl extends BasePresenter<IPlayerView, IPlayerRoute
     private ICoreRemoteServices2 coreRemoteService;
     private UserConfig userConfig;
     private boolean paused = false;
+    // An Fshare link whose wait ended while stopped; it is used once the player starts again.
+    private Runnable pendingFshareLink;
 
     private PartItem partItem;
     private MovieDetails movieDetails;
@@ -381,6 +383,10 @@ public class PlayerPresenterImpl extends BasePresenter<IPlayerView, IPlayerRoute
     @Override
     public void onStart() {
         paused = false;
+        if (pendingFshareLink != null) {
+            handler.post(pendingFshareLink);
+            pendingFshareLink = null;
+        }
     }
 
     @Override
@@ -712,6 +718,10 @@ public class PlayerPresenterImpl extends BasePresenter<IPlayerView, IPlayerRoute
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (paused) {
+                        pendingFshareLink = this;
+                        return;
+                    }
                     view.hideLoadingShowControlsAsync();
                     GooglePlayUrlModel link = new GooglePlayUrlModel(result.getLinkUrl(), currentLink.getSourceName());
                     updateLinkUrl(partItem, link, currentLinkName);
