@@ -72,7 +72,8 @@ public class BaseFlexGridResponse extends BasePageGridResponse<BaseRemoteItem> {
         }
 
         JsonArray dataElement;
-        dataElement = jsonResult.get("Data").getAsJsonArray();
+        jsonElement = jsonResult.get("Data");
+        dataElement = (jsonElement != null && jsonElement.isJsonArray()) ? jsonElement.getAsJsonArray() : null;
         // An empty Data array leaves data unset rather than set to an empty list.
         if (dataElement != null && dataElement.size() > 0) {
             ArrayList<BaseRemoteItem> items = new ArrayList<>();
