@@ -9,4 +9,8 @@ import com.evvador.core.model.BaseRequest;
 public class GetServerAccountByServerIdRequest extends BaseRequest {
     @SerializedName("ServerId")
     private Integer serverId;
+
+    public void setServerId(Integer serverId) {
+        this.serverId = serverId;
+    }
 }
