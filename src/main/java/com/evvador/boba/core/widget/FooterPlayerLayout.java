@@ -68,9 +68,10 @@ public class FooterPlayerLayout extends LinearLayout {
                         FooterPlayerLayout.this.seekListener.onForceChangeTime(FooterPlayerLayout.this.playSeekBar, FooterPlayerLayout.this.progress);
                     }
                 } else {
-                    // Returning here ends the loop without reposting. The later key-up then finds
-                    // no pending run, so no onForceChangeTime follows.
+                    // At the end the loop reposts without stepping, so the later key-up still finds
+                    // a pending run that sends onForceChangeTime.
                     if (progress + 4 > FooterPlayerLayout.this.playSeekBar.getMax()) {
+                        FooterPlayerLayout.this.handler.postDelayed(FooterPlayerLayout.this.seekForwardRunnable, 25L);
                         return; // At end
                     }
 
@@ -101,8 +102,9 @@ public class FooterPlayerLayout extends LinearLayout {
                         FooterPlayerLayout.this.seekListener.onForceChangeTime(FooterPlayerLayout.this.playSeekBar, FooterPlayerLayout.this.progress);
                     }
                 } else {
-                    // At 0 the loop ends without reposting or a final event.
+                    // At 0 the loop reposts without stepping until key-up sends the final event.
                     if (progress - 4 < 0) {
+                        FooterPlayerLayout.this.handler.postDelayed(FooterPlayerLayout.this.seekBackwardRunnable, 25L);
                         return; // At beginning
                     }
 
@@ -140,6 +142,7 @@ public class FooterPlayerLayout extends LinearLayout {
                     }
                 } else {
                     if (progress + 4 > FooterPlayerLayout.this.playSeekBar.getMax()) {
+                        FooterPlayerLayout.this.handler.postDelayed(FooterPlayerLayout.this.seekForwardRunnable, 25L);
                         return; // At end
                     }
 
@@ -166,6 +169,7 @@ public class FooterPlayerLayout extends LinearLayout {
                     }
                 } else {
                     if (progress - 4 < 0) {
+                        FooterPlayerLayout.this.handler.postDelayed(FooterPlayerLayout.this.seekBackwardRunnable, 25L);
                         return; // At beginning
                     }
 
@@ -201,6 +205,7 @@ public class FooterPlayerLayout extends LinearLayout {
                     }
                 } else {
                     if (progress + 4 > FooterPlayerLayout.this.playSeekBar.getMax()) {
+                        FooterPlayerLayout.this.handler.postDelayed(FooterPlayerLayout.this.seekForwardRunnable, 25L);
                         return; // At end
                     }
 
@@ -227,6 +232,7 @@ public class FooterPlayerLayout extends LinearLayout {
                     }
                 } else {
                     if (progress - 4 < 0) {
+                        FooterPlayerLayout.this.handler.postDelayed(FooterPlayerLayout.this.seekBackwardRunnable, 25L);
                         return; // At beginning
                     }
 
