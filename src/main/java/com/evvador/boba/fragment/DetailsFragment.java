@@ -818,6 +818,9 @@ public class DetailsFragment extends Fragment implements IDetailsView {
                 GridLayoutManager layoutManager = new GridLayoutManager(activity, spanCount);
                 mMoviePartList.setHasFixedSize(true);
                 mMoviePartList.setLayoutManager(layoutManager);
+                while(mMoviePartList.getItemDecorationCount() > 0){
+                    mMoviePartList.removeItemDecorationAt(0);
+                }
                 mMoviePartList.addItemDecoration(new GridSpacingItemDecoration(spanCount, mPartItemMargin, false));
 
                 MoviePartAdapter adapter = new MoviePartAdapter(activity, movieDetails.getParts());
