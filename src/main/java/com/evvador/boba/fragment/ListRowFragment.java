@@ -202,6 +202,7 @@ public class ListRowFragment<T extends BaseRemoteRowItem<TItem>, TItem extends B
         if (adapter == null) {
             FlexListRowPresenter presenter = new FlexListRowPresenter();
             adapter = new ArrayObjectAdapter(presenter);
+            setAdapter(adapter);
         }
 
         // The existing adapter is cleared and refilled instead of replaced.
