@@ -665,6 +665,13 @@ public class MainFragment extends Fragment implements IMainView, Observer {
     }
 
     @Override
+    public void onDestroyView() {
+        MGSyncUserManager.getInstance(getActivity().getApplicationContext()).deleteObserver(MainFragment.this);
+        ChildrenModeObservable.getInstance(getActivity().getApplicationContext()).deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         paused = true;
