@@ -660,6 +660,12 @@ public class SettingFragment extends Fragment implements IContentFragment, Obser
     }
 
     @Override
+    public void onDestroyView() {
+        MGSyncUserManager.getInstance(getActivity().getApplicationContext()).deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onContentHidden() {
         // Posted to the UI handler instead of run inline. It runs after the current message, then
         // resets the scroll and puts focus back on the VIP button.
