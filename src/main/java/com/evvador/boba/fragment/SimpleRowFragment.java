@@ -117,7 +117,7 @@ public class SimpleRowFragment<T extends BaseRemoteItem> extends RowsFragment {
             ArrayObjectAdapter listRowAdapter =
                   (ArrayObjectAdapter) ((ListRow) rowsAdapter.get(0)).getAdapter();
             listRowAdapter.clear();
-            for (T item : items) {
+            for (T item : this.items) {
                listRowAdapter.add(item);
             }
          }
