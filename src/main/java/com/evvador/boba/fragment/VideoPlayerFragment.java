@@ -654,7 +654,7 @@ public class VideoPlayerFragment extends Fragment implements IPlayerView, Player
     }
 
     public final void applySubtitleMode(LinkItem linkItem) {
-        if (linkItem != null && linkItem.getLimited()) {
+        if (linkItem != null && Boolean.TRUE.equals(linkItem.getLimited())) {
             setTitleLayoutAsync(true);
         } else {
             setTitleLayoutAsync(false);
