@@ -71,7 +71,7 @@ public class ArticleItemCardView extends BaseCardView {
 
     mTitleText.setText(item.getArticleTitle());
 
-    // A null or blank image URL skips the load, so mMainImage keeps whatever it showed before.
+    // A null or blank image URL skips the load and clears whatever mMainImage showed before.
     if (!StringUtil.isNullOrBlankText(item.getArticleImage())) {
       RequestOptions option = new RequestOptions();
       option.centerCrop();
@@ -79,6 +79,9 @@ public class ArticleItemCardView extends BaseCardView {
           .load(item.getArticleImage())
           .apply(option)
           .into(mMainImage);
+    } else {
+      Glide.with(context).clear(mMainImage);
+      mMainImage.setImageDrawable(null);
     }
   }
 }
