@@ -200,8 +200,13 @@ public class DetailsInfoPresenter extends Presenter {
 
     mDescText.setText(movieItem.getDescription());
 
-    // Each link type becomes a padded label appended to mLinkTypeWrap. The wrap is not cleared
-    // first.
+    // Each link type becomes a padded label appended to mLinkTypeWrap. The wrap and the other
+    // dynamic wraps are cleared first.
+    mLinkTypeWrap.removeAllViews();
+    mGroupWrap.removeAllViews();
+    mCountryWrap.removeAllViews();
+    mDirectorWrap.removeAllViews();
+    mActorWrap.removeAllViews();
     if (movieItem.getLinkTypes() != null && movieItem.getLinkTypes().size() > 0) {
       for (String type : movieItem.getLinkTypes()) {
         TextView dynamicTextView = new TextView(context);
