@@ -16,7 +16,9 @@ import com.evvador.core.utility.JSONUtil;
 import com.evvador.core.utility.StringUtil;
 import com.evvador.core.volley.VolleySingleton;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
@@ -39,6 +41,9 @@ public class ApiExecutor {
     // Tags of requests whose result is still awaited; a result is delivered only while its tag is here
     private static volatile Set<String> activeTags = new HashSet<>();
 
+    // The most recent call for each tag; only that call's result is delivered
+    private static final Map<String, Object> tagOwners = new HashMap<>();
+
     /**
      * The tag defaults to the url when customTag is empty, so concurrent calls for the same url
      * cancel one another.
@@ -54,6 +59,8 @@ public class ApiExecutor {
         // Drops an earlier request with the same tag before this one starts, so its late result
         // finds the tag gone and is discarded.
         cancelRequest(finalTag);
+        final Object token = new Object();
+        setTagOwner(finalTag, token);
         (new AsyncTask<Void, Integer, CacheData>() {
             protected CacheData loadCache(Void... voids) {
                 // The tag is added on the background thread, after cancelRequest has already run
@@ -69,7 +76,7 @@ public class ApiExecutor {
                 // through to a request.
                 if(cache != null && !cache.isExpired()) {
                     Log.d("ApiExecutor", "onPostExecute: have data cache -> " + url);
-                    if (isActiveTag(finalTag)) {
+                    if (isActiveTag(finalTag) && isTagOwner(finalTag, token)) {
                         removeActiveTag(finalTag);
                         if (callback != null) {
                             callback.onSuccess(JSonParser.fromJson(cache.getContent(), responseClass));
@@ -96,7 +103,7 @@ public class ApiExecutor {
                                     thread.run();
                                     // Checked again because cancelRequest may have removed the tag
                                     // while the request was in flight.
-                                    if (isActiveTag(finalTag)) {
+                                    if (isActiveTag(finalTag) && isTagOwner(finalTag, token)) {
                                         removeActiveTag(finalTag);
                                         if (callback != null) {
                                             callback.onSuccess(JSonParser.fromJson(response.getContent(), responseClass));
@@ -105,7 +112,7 @@ public class ApiExecutor {
                                 }
 
                                 public void onError(VolleyError error) {
-                                    if (isActiveTag(finalTag)) {
+                                    if (isActiveTag(finalTag) && isTagOwner(finalTag, token)) {
                                         removeActiveTag(finalTag);
                                         if (callback != null)
                                             callback.onError(error);
@@ -179,6 +186,24 @@ public class ApiExecutor {
             activeTags.add(tag);
         } finally {
             writeLock.unlock();
+        }
+    }
+
+    private static void setTagOwner(String tag, Object owner) {
+        writeLock.lock();
+        try {
+            tagOwners.put(tag, owner);
+        } finally {
+            writeLock.unlock();
+        }
+    }
+
+    private static boolean isTagOwner(String tag, Object owner) {
+        readLock.lock();
+        try {
+            return tagOwners.get(tag) == owner;
+        } finally {
+            readLock.unlock();
         }
     }
 
