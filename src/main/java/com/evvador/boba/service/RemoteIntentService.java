@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.evvador.boba.dao.ClientDeviceDao;
 import com.evvador.boba.data.CategoryData;
 import com.evvador.boba.data.OpenCategoryCommandMessage;
@@ -76,6 +77,7 @@ public class RemoteIntentService extends IntentService {
             while (true) {
                 Log.d("RemoteIntentService", "server start...");
                 Socket client = serverSocket.accept();
+                try {
                 String line = "";
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(
                         1024);
@@ -122,8 +124,10 @@ public class RemoteIntentService extends IntentService {
                             if (jsonObject.getJSONObject("Message") != null) {
                                 gson = new Gson();
                                 OpenCategoryCommandMessage categoryMessage = gson.fromJson(line, OpenCategoryCommandMessage.class);
-                                final CategoryData categoryData = categoryMessage.getMessage();
-                                MainActivity.openMainActivity(this, categoryData.getId(), null, 3);
+                                final CategoryData categoryData = categoryMessage != null ? categoryMessage.getMessage() : null;
+                                if (categoryData != null) {
+                                    MainActivity.openMainActivity(this, categoryData.getId(), null, 3);
+                                }
                             }
                             break;
                         case 4: // open main app
@@ -154,13 +158,20 @@ public class RemoteIntentService extends IntentService {
                         default:
                             break;
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | JsonParseException e) {
                     e.printStackTrace();
                 }
 
                 saveClientIp(receivedFromAddress);
-
-                client.close();
+                } catch (IOException e) {
+                    Log.d(TAG, "Client connection error", e);
+                } finally {
+                    try {
+                        client.close();
+                    } catch (IOException closeError) {
+                        closeError.printStackTrace();
+                    }
+                }
             }
         } catch (IOException e) {
             Log.d("Socket Log", e.getMessage());
