@@ -279,8 +279,8 @@ public class VideoPlayerActivity extends BobaBaseActivity implements LoaderManag
     private StartAppAds startAppAds;
 
     /**
-     * Both ad completion and ad failure queue the URL, so the video plays either way. The URL is
-     * only stored here; onPostResume starts it once the ad has closed.
+     * Both ad completion and ad failure queue the URL, so the video plays either way. On completion
+     * onPostResume starts it once the ad has closed; on failure it starts at once.
      */
     private void playAfterAd(final String url)
     {
@@ -304,6 +304,7 @@ public class VideoPlayerActivity extends BobaBaseActivity implements LoaderManag
             {
                 resumeAfterAdPending = true;
                 adPendingPath = url;
+                launchLoginScreen();
             }
         });
     }
@@ -1180,14 +1181,15 @@ public class VideoPlayerActivity extends BobaBaseActivity implements LoaderManag
     private void showLinkChooser(final List<LinkModel> links, final boolean fromKeyCode)
     {
         LinkFragment linkFragment = new LinkFragment();
-        // A manual choice resets the index and clears all failures, so fallback after it starts
-        // over.
+        // A manual choice points the index at the chosen link and clears all failures, so fallback
+        // after it starts over.
         linkFragment.setLinksWithSelection(links, linkId, new LinkFragment.LinkCallBack()
         {
             @Override
             public void onLinkSelected(LinkModel selectedLink)
             {
-                linkIndex = 0;
+                int selectedIndex = partLinks == null ? -1 : partLinks.indexOf(selectedLink);
+                linkIndex = selectedIndex < 0 ? 0 : selectedIndex;
                 clearFailedLinks();
                 resolveAndPlay(selectedLink, fromKeyCode);
             }
@@ -1307,7 +1309,9 @@ public class VideoPlayerActivity extends BobaBaseActivity implements LoaderManag
         {
             List<PartData> partDatas = playerModel.getPartDatas();
             int nextPartIndex = partIndex + 1;
-            if (partDatas == null || partDatas.size() <= nextPartIndex)
+            if (partDatas == null || partDatas.size() <= nextPartIndex
+                    || partDatas.get(nextPartIndex).getLinks() == null
+                    || partDatas.get(nextPartIndex).getLinks().isEmpty())
             {
                 return;
             }
