@@ -910,6 +910,7 @@ public class MainFragment extends Fragment implements Observer {
         hideServerMessage();
         // Settings replaces the content like any top-level screen, so the view-more history is
         // cleared here too.
+        cancelRequests();
         showFragment(new SettingFragment(), SettingFragment.TAG);
     }
 
@@ -1095,7 +1096,7 @@ public class MainFragment extends Fragment implements Observer {
             clearBackStack();
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             ft.replace(R.id.fragment_main_right_container, fragment, tag);
-            ft.commit();
+            ft.commitAllowingStateLoss();
         }
     }
 
