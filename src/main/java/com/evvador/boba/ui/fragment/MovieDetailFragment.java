@@ -141,7 +141,7 @@ public class MovieDetailFragment extends Fragment implements LoaderManager.Loade
             parts = new ArrayList<PartData>();
         }
         parts.clear();
-        parts = data;
+        parts = (data != null) ? data : new ArrayList<PartData>();
     }
 
     private DetailsActivity detailsActivity;
@@ -1288,8 +1288,8 @@ public class MovieDetailFragment extends Fragment implements LoaderManager.Loade
             errorLinks = new ArrayList<LinkModel>();
         }
         if(parts.size() > partIndex && linkIndex >= 0) {
-            List<LinkModel> curLinks = parts.get(partIndex).getLinks();
-            if(curLinks.size() > linkIndex) {
+            List<LinkModel> curLinks = links;
+            if(curLinks != null && curLinks.size() > linkIndex) {
                 errorLinks.add(curLinks.get(linkIndex));
                 Log.d(TAG, "putErrorLinkList " + linkIndex);
             }
