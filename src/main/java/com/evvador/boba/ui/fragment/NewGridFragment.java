@@ -609,6 +609,8 @@ public class NewGridFragment extends Fragment {
          */
         private boolean nearEnd = false;
 
+        private boolean loadingNextPage = false;
+
         public static class ViewHolder {
             public TextView titleView;
             public Button button;
@@ -745,7 +747,7 @@ public class NewGridFragment extends Fragment {
                 movieAdapter.add(item);
             }
 
-            movieAdapter.a(start, count);
+            movieAdapter.notifyArrayItemRangeChanged(start, count);
 
             String inTextViewMG = getString(R.string.movie_in_movie);
             String mvText = getString(R.string.movie);
@@ -877,6 +879,7 @@ public class NewGridFragment extends Fragment {
 
             @Override
             public void onError(VolleyError error) {
+                loadingNextPage = false;
                 if (isDetached() || getActivity() == null)
                     return;
 
@@ -889,6 +892,7 @@ public class NewGridFragment extends Fragment {
 
             @Override
             public void onSuccess(GetAllMovieResponse response) {
+                loadingNextPage = false;
                 if (isDetached() || getActivity() == null)
                     return;
 
@@ -922,11 +926,11 @@ public class NewGridFragment extends Fragment {
          * page 2 gives 30 < 40 and loads page 3; page 3 gives 45 ≥ 40 and stops.
          */
         public void loadNextPageIfNeeded() {
-            if (!nearEnd || currentPage * 15 >= totalCount) return;
+            if (loadingNextPage || !nearEnd || currentPage * 15 >= totalCount) return;
             pendingFocusPosition = -1;
             currentPage++;
-            // currentPage is already advanced, so this call also drops any earlier page request
-            // still pending.
+            loadingNextPage = true;
+            // currentPage is already advanced; this call drops any other request still pending.
             cancelRequests();
             switch (viewType) {
                 case WATCHED_GRID:
@@ -965,11 +969,12 @@ public class NewGridFragment extends Fragment {
          * new page.
          */
         public void loadNextPage() {
-            if (currentPage * 15 >= totalCount) return;
+            if (loadingNextPage || currentPage * 15 >= totalCount) return;
             // This is the index of the first item on the next page. After page 1 it is 15, and
             // after page 2 it is 30.
             pendingFocusPosition = currentPage * 15;
             currentPage++;
+            loadingNextPage = true;
             cancelRequests();
             switch (viewType) {
                 case WATCHED_GRID:
@@ -998,6 +1003,7 @@ public class NewGridFragment extends Fragment {
             totalCount = 0;
             pendingFocusPosition = -1;
             nearEnd = false;
+            loadingNextPage = false;
 
             movieAdapter.clear();
             setAdapter(movieAdapter);
