@@ -102,7 +102,9 @@ public class NewRowFragment extends RowsFragment {
     }
 
     public void clearRows() {
-        this.rowItems.clear();
+        if (this.rowItems != null) {
+            this.rowItems.clear();
+        }
         this.rowsAdapter.clear();
         this.setAdapter(rowsAdapter);
     }
