@@ -106,6 +106,15 @@ public class ReportErrorFragment extends DialogFragment implements LoaderManager
         setUpViews();
     }
 
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // A report still kept from before the dialog was recreated delivers to this instance.
+        if (getLoaderManager().getLoader(R.id.loader_report_error_movie) != null) {
+            getLoaderManager().initLoader(R.id.loader_report_error_movie, null, this);
+        }
+    }
+
     private void setUpViews() {
         cancelButton = (Button) rootView.findViewById(R.id.fragment_report_button_cancel);
         okButton = (Button) rootView.findViewById(R.id.fragment_report_button_ok);
@@ -214,10 +223,10 @@ public class ReportErrorFragment extends DialogFragment implements LoaderManager
         Bundle bundle = new Bundle();
         // The loader receives the report JSON under the "parameter" key.
         bundle.putString("parameter", buildReportJson());
-        LoaderManager loaderManager = getActivity().getLoaderManager();
+        LoaderManager loaderManager = getLoaderManager();
         assert loaderManager != null;
         // restartLoader makes every press of OK send a new request instead of reusing a finished
-        // loader's result. The activity's LoaderManager is used, with this fragment as the
+        // loader's result. The fragment's own LoaderManager is used, with this fragment as the
         // callbacks.
         loaderManager.restartLoader(R.id.loader_report_error_movie, bundle, this);
     }
