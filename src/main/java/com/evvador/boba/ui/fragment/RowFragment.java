@@ -574,31 +574,38 @@ public class RowFragment extends RowsFragment implements LoaderManager.LoaderCal
                 // A null response goes to serverResponseListener. A response with getResult()
                 // false goes to keyCodeListener instead.
                 if (response == null) {
+                    undoPageChange();
                     serverResponseListener.onServerError(null);
                 } else {
                     if (response != null && response.getResult()) {
-                        Log.d(canonicalName, response.getData().size() + "");
+                        Log.d(canonicalName, (response.getData() == null ? 0 : response.getData().size()) + "");
                         if (response != null && response.getData() != null && response.getData().size() > 0) {
                             rowItemData.setList(response.getData());
                             populateRows(rowItemData, 2);
                         } else {
                             // nothing came back: undo the page change
-                            if (pagingForward) {
-                                // Rolls back the increment or decrement made by loadNextPage or
-                                // loadPreviousPage. If neither flag is set, pageIndex is left as
-                                // is.
-                                pageIndex--;
-                            } else if (pagingBackward) {
-                                pageIndex++;
-                            }
+                            undoPageChange();
                         }
                     } else {
+                        undoPageChange();
                         if (keyCodeListener != null) {
                             keyCodeListener.onRequestFailed();
                         }
                     }
                 }
                 break;
+        }
+    }
+
+    /**
+     * Rolls back the increment or decrement made by loadNextPage or loadPreviousPage. If neither
+     * flag is set, pageIndex is left as is.
+     */
+    private void undoPageChange() {
+        if (pagingForward) {
+            pageIndex--;
+        } else if (pagingBackward) {
+            pageIndex++;
         }
     }
 
