@@ -141,6 +141,8 @@ public class SearchFragment extends Fragment
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(searchRunnable);
+        handler.removeCallbacks(loadRunnable);
         cancelLoader();
         super.onDestroy();
     }
@@ -343,7 +345,7 @@ public class SearchFragment extends Fragment
     private void cancelLoader() {
         // Skipped when the fragment is no longer attached to an activity.
         if (getActivity()!=null) {
-            LoaderManager loaderManager = getLoaderManager();
+            LoaderManager loaderManager = getActivity().getLoaderManager();
             assert loaderManager != null;
             loaderManager.destroyLoader(R.id.loader_search_movie);
         }
