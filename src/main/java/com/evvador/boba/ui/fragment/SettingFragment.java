@@ -213,7 +213,9 @@ public class SettingFragment extends Fragment implements LoaderManager.LoaderCal
                         new DialogManager.TwinBtnAlertDlgListenerWithCancel() {
                             @Override
                             public void onButtonSelected(boolean buttonLeftSelected) {
-                                if (configPlayerData != null) {
+                                if (!buttonLeftSelected) {
+                                    useMxPlayer.setChecked(false);
+                                } else if (configPlayerData != null) {
                                     configPlayerData.setUseMXPlayer(useMxPlayer.isChecked());
                                 }
                             }
