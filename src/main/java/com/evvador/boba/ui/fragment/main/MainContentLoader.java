@@ -40,6 +40,7 @@ public class MainContentLoader {
 
     private boolean cancelled = false;
     private int retryCount = 0;
+    private ConfigData pendingData = null;
 
     public MainContentLoader(Context context, OnMainLoadListener listener) {
         this.context = context;
@@ -51,7 +52,7 @@ public class MainContentLoader {
         retryCount = 0;
         ConfigData newData = AuthUtil.getInstance(context).getConfigData();
         ConfigData currentData = ConfigDataDao.load(context);
-        ConfigDataDao.save(context, newData);
+        pendingData = newData;
 
         if (currentData != null && currentData.getVersion() >= newData.getVersion()) {
             List<CategoryData> categoryDataList = MovieDAO.loadCategories(context);
@@ -67,8 +68,11 @@ public class MainContentLoader {
                     || countryModelList.isEmpty()
                     || masterGroupDataList.isEmpty()) {
                 beginFetch();
-            } else if (listener != null) {
-                listener.onLoadFinished();
+            } else {
+                ConfigDataDao.save(context, newData);
+                if (listener != null) {
+                    listener.onLoadFinished();
+                }
             }
         } else {
             beginFetch();
@@ -123,6 +127,7 @@ public class MainContentLoader {
                         temp.setVersion(temp.getVersion() - 1);
                     }
                     ConfigDataDao.save(context, temp);
+                    pendingData = null;
                     reportProgress(context.getResources().getString(R.string.message_loading_country_data));
                     scheduleCountryFetch();
                 }
@@ -144,6 +149,7 @@ public class MainContentLoader {
                         temp.setVersion(temp.getVersion() - 1);
                     }
                     ConfigDataDao.save(context, temp);
+                    pendingData = null;
                     reportProgress(context.getResources().getString(R.string.message_loading_movie_master_group_data));
                     scheduleMasterGroupFetch();
                 }
@@ -190,6 +196,7 @@ public class MainContentLoader {
                         temp.setVersion(temp.getVersion() - 1);
                     }
                     ConfigDataDao.save(context, temp);
+                    pendingData = null;
                     reportProgress(context.getResources().getString(R.string.message_loading_movie_group_data));
                     scheduleCategoryFetch();
                 }
@@ -208,6 +215,9 @@ public class MainContentLoader {
             if (!isCancelled()) {
                 retryCount = 0;
                 MovieDAO.saveCategories(context, response);
+                if (pendingData != null) {
+                    ConfigDataDao.save(context, pendingData);
+                }
                 if (listener != null) {
                     listener.onLoadFinished();
                 }
@@ -227,7 +237,7 @@ public class MainContentLoader {
                         temp.setVersion(temp.getVersion() - 1);
                     }
                     ConfigDataDao.save(context, temp);
-
+                    pendingData = null;
                 }
             }
         }
