@@ -29,21 +29,29 @@ public class SocketServices extends Service {
                 Log.d(logTag, "Start server socket");
                 while (true) {
                     Socket dumbSocket = serverSocket.accept();
-                    BufferedReader input = new BufferedReader(new InputStreamReader(dumbSocket.getInputStream()));
-                    StringBuffer messageBuffer = new StringBuffer();
-                    String line = null;
-                    while ((line = input.readLine()) != null) {
-                        messageBuffer.append(line);
+                    try {
+                        BufferedReader input = new BufferedReader(new InputStreamReader(dumbSocket.getInputStream()));
+                        StringBuffer messageBuffer = new StringBuffer();
+                        String line = null;
+                        while ((line = input.readLine()) != null) {
+                            messageBuffer.append(line);
+                        }
+                        Log.d(logTag, messageBuffer.toString());
+                        // Closing the reader would close the socket before the reply is written
+                        dumbSocket.shutdownInput();
+
+                        BufferedWriter out = new BufferedWriter(new OutputStreamWriter(dumbSocket.getOutputStream()));
+                        out.write("Received message " + (messageCount++));
+                        out.flush();
+
+                        dumbSocket.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        try {
+                            dumbSocket.close();
+                        } catch (IOException ignored) {
+                        }
                     }
-                    Log.d(logTag, messageBuffer.toString());
-                    // Closing the reader would close the socket before the reply is written
-                    dumbSocket.shutdownInput();
-
-                    BufferedWriter out = new BufferedWriter(new OutputStreamWriter(dumbSocket.getOutputStream()));
-                    out.write("Received message " + (messageCount++));
-                    out.flush();
-
-                    dumbSocket.close();
                 }
             } catch (InterruptedIOException e) {
                 e.printStackTrace();
