@@ -1,6 +1,8 @@
 package com.evvador.core.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -174,6 +176,8 @@ public class PackageFlatItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public TextView coinView;
         public Button button;
         public Context context;
+        private final ColorStateList defaultNameColors;
+        private final Drawable defaultHeaderBackground;
 
         public PackageItemViewHolder(View itemView, Context context) {
             super(itemView);
@@ -182,6 +186,8 @@ public class PackageFlatItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             coinView = itemView.findViewById(R.id.item_package_coin);
             button = itemView.findViewById(R.id.item_package_button);
             headerLayout = itemView.findViewById(R.id.package_item_header);
+            defaultNameColors = nameView.getTextColors();
+            defaultHeaderBackground = headerLayout.getBackground();
         }
 
         @Override
@@ -196,13 +202,16 @@ public class PackageFlatItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             nameView.setText(packageData.getName());
             coinView.setText(String.valueOf(packageData.getCoin()));
             // Highlight 1 gives a white name on green and 2 a white name on red. Other values
-            // leave the current colors as they are.
+            // restore the layout's own colors.
             if (packageData.getHighlightType() == 1) {
                 nameView.setTextColor(context.getResources().getColor(R.color.hp_white));
                 headerLayout.setBackgroundResource(R.color.hp_green);
             } else if (packageData.getHighlightType() == 2) {
                 nameView.setTextColor(context.getResources().getColor(R.color.hp_white));
                 headerLayout.setBackgroundResource(R.color.hp_red_leanback);
+            } else {
+                nameView.setTextColor(defaultNameColors);
+                headerLayout.setBackground(defaultHeaderBackground);
             }
 
 
