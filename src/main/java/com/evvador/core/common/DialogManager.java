@@ -128,6 +128,7 @@ public class DialogManager {
         });
         try {
             AlertDialog alertDialog = builder.show();
+            alertDialog.setCanceledOnTouchOutside(cancelatable && isCancelableOutside);
             return alertDialog;
         } catch (WindowManager.BadTokenException e) {
             e.printStackTrace();
