@@ -96,8 +96,8 @@ public class AdsHomeCenterDialogFragment extends DialogFragment {
         // Example: on a 1920x1080 display, width is 1536. A 1200x600 image gives ratio 2.0 and
         // height 768. Without image dimensions the height is 1080*80/100 = 864.
         final int width = screenWidth * 80 / 100;
-        // item must already be set here, because it is dereferenced before the check further down.
-        if (item.getImageHeight() == null || item.getImageWidth() == null) {
+        // item may be unset when the system recreates the dialog, so that case uses the default height.
+        if (item == null || item.getImageHeight() == null || item.getImageWidth() == null) {
             height = screenHeight * 80 / 100;
         } else {
             aspectRatio = Float.valueOf(item.getImageWidth()) / Float.valueOf(item.getImageHeight());
