@@ -24,6 +24,7 @@ public class BaseWebViewFragment extends BaseFragment {
     public WebView webView;
     public String url;
     public ProgressBar progressBar;
+    private boolean reloadedAfterError;
 
     /**
      * Back walks the page history first. The host handles back only when there is no WebView or no
@@ -116,6 +117,7 @@ public class BaseWebViewFragment extends BaseFragment {
         super.onResume();
         webView.onResume();
         // Each resume reloads the page, so returning to the fragment always refetches it.
+        reloadedAfterError = false;
         webView.reload();
     }
 
@@ -162,13 +164,17 @@ public class BaseWebViewFragment extends BaseFragment {
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
 
-            // Only these connection-type errors trigger a reload. Others, such as host lookup
-            // failure (-2), leave the error page shown.
+            // Only these connection-type errors trigger a reload, once until the next resume.
+            // Others, such as host lookup failure (-2), leave the error page shown.
             if (errorCode == WebViewClient.ERROR_REDIRECT_LOOP ||      // -9
                     errorCode == WebViewClient.ERROR_TIMEOUT ||  // -8
                     errorCode == WebViewClient.ERROR_IO ||          // -7
                     errorCode == WebViewClient.ERROR_CONNECT ||          // -6
                     errorCode == WebViewClient.ERROR_UNKNOWN) {        // -1
+                if (reloadedAfterError) {
+                    return;
+                }
+                reloadedAfterError = true;
                 // reload url
                 view.reload();
             }
