@@ -206,6 +206,11 @@ public class KeyCodeV2Fragment  extends BaseFragment implements Observer {
     UserCoinInfoObservable.getInstance(getActivity().getApplicationContext()).addObserver(this);
   }
 
+  @Override public void onDestroyView() {
+    UserCoinInfoObservable.getInstance(getActivity().getApplicationContext()).deleteObserver(this);
+    super.onDestroyView();
+  }
+
 
   private void requestBuyPackage(int packageId) {
     mDialogManager.showProgress(mBuyPackageProcessing);
@@ -271,6 +276,9 @@ public class KeyCodeV2Fragment  extends BaseFragment implements Observer {
     call.enqueue(new Callback<BaseApiListResponse<PackageGroupsData>>() {
       @Override public void onResponse(Call<BaseApiListResponse<PackageGroupsData>> call,
           Response<BaseApiListResponse<PackageGroupsData>> resp) {
+        if (getActivity() == null || isDetached()) {
+          return;
+        }
         if (resp == null) {
           return;
         }
@@ -295,16 +303,19 @@ public class KeyCodeV2Fragment  extends BaseFragment implements Observer {
               // twos.
               mPackageItems.add(new PackageBlankHeaderItem());
             }
-            for (int k = 0; k < itemA.getPackages().size(); k += 3) {
-              mPackageItems.add(itemA.getPackages().get(k));
+            int sizeB = (itemB != null && itemB.getPackages() != null) ? itemB.getPackages().size() : 0;
+            for (int k = 0; k < Math.max(itemA.getPackages().size(), sizeB); k += 3) {
+              if (k < itemA.getPackages().size()) {
+                mPackageItems.add(itemA.getPackages().get(k));
+              }
               if ((k + 1) < itemA.getPackages().size()) {
                 mPackageItems.add(itemA.getPackages().get(k + 1));
               }
               if ((k + 2) < itemA.getPackages().size()) {
                 mPackageItems.add(itemA.getPackages().get(k + 2));
               }
-              // B's packages are read at the same offsets k as A's, so B only contributes while
-              // the loop over A's packages is still running.
+              // B's packages are read at the same offsets k as A's; the loop runs over the longer
+              // of the two groups.
               if (itemB != null && itemB.getPackages() != null && k < itemB.getPackages().size()) {
                 mPackageItems.add(itemB.getPackages().get(k));
                 if ((k + 1) < itemB.getPackages().size()) {
