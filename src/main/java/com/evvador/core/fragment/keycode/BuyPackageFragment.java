@@ -207,6 +207,7 @@ public class BuyPackageFragment extends Fragment {
         this.remoteService.getListPackageGroup(CommonUtil.fillBaseRequest(activity, null)).enqueue(new Callback<BaseApiListResponse<PackageGroupsData>>() {
             @Override
             public void onResponse(Call<BaseApiListResponse<PackageGroupsData>> call, Response<BaseApiListResponse<PackageGroupsData>> response) {
+                if (getActivity() == null || isDetached()) return;
                 if (response == null) return;
                 BaseApiListResponse<PackageGroupsData> bodyInfo = response.body();
                 if (bodyInfo == null) return;
@@ -227,11 +228,14 @@ public class BuyPackageFragment extends Fragment {
                         } else {
                             packageItems.add(new PackageBlankHeaderItem());
                         }
-                        // The number of rows follows the first group's package count. Each step
-                        // adds up to three of its packages, then the second group's packages at
-                        // the same indexes.
-                        for (int k = 0; k < packageItem1.getPackages().size(); k = k + 3) {
-                            packageItems.add(packageItem1.getPackages().get(k));
+                        // The number of rows follows the larger group's package count. Each step
+                        // adds up to three of the first group's packages, then the second group's
+                        // packages at the same indexes.
+                        int size2 = (packageItem2 != null && packageItem2.getPackages() != null) ? packageItem2.getPackages().size() : 0;
+                        for (int k = 0; k < Math.max(packageItem1.getPackages().size(), size2); k = k + 3) {
+                            if (k < packageItem1.getPackages().size()) {
+                                packageItems.add(packageItem1.getPackages().get(k));
+                            }
                             j = k + 1;
                             if (j < packageItem1.getPackages().size()) {
                                 packageItems.add(packageItem1.getPackages().get(j));
@@ -240,7 +244,7 @@ public class BuyPackageFragment extends Fragment {
                             if (j < packageItem1.getPackages().size()) {
                                 packageItems.add(packageItem1.getPackages().get(j));
                             }
-                            if (packageItem2 != null && packageItem2.getPackages() != null && packageItem2.getPackages().size() > 0) {
+                            if (packageItem2 != null && packageItem2.getPackages() != null && packageItem2.getPackages().size() > k) {
                                 packageItems.add(packageItem2.getPackages().get(k));
                                 j = k + 1;
                                 if (j < packageItem2.getPackages().size()) {
