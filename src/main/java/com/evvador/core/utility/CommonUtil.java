@@ -176,8 +176,8 @@ public class CommonUtil {
     public static <T> void putMemoryCache(String key, T value, int _cacheExpirationSeconds) {
         BaseCacheModel baseCacheModel = new BaseCacheModel();
         Gson gson = new Gson();
-        baseCacheModel.setValue(key);
-        baseCacheModel.setCacheKey(gson.toJson(value));
+        baseCacheModel.setCacheKey(key);
+        baseCacheModel.setValue(gson.toJson(value));
         if (_cacheExpirationSeconds != 0)
             baseCacheModel.setExpiry(DateUtil.addSeconds(new Date(), _cacheExpirationSeconds));
         String data = gson.toJson(baseCacheModel);
