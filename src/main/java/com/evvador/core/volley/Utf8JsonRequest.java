@@ -3,6 +3,7 @@ package com.evvador.core.volley;
 import android.util.Log;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonRequest;
@@ -35,8 +36,9 @@ public class Utf8JsonRequest extends JsonRequest<JSONObject> {
             Log.e(TAG, e.getMessage());
         } catch (JSONException e) {
             Log.e(TAG, e.getMessage());
+            return Response.error(new ParseError(e));
         }
-        // Reached only after a decode or JSON failure has been logged.
+        // Reached only after a decode failure has been logged.
         return null;
     }
 
