@@ -354,9 +354,8 @@ public class ActorItemModelRealmProxy extends ActorItemModel
         }
         // Only the expected columns are inspected
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
-        // Only the first five columns are read. With six columns and uri at index 5, uri is
-        // reported missing.
-        for (long i = 0; i < 5; i++) {
+        // Every table column is read, so an expected column beyond index 4 is still found.
+        for (long i = 0; i < columnCount; i++) {
             columnTypes.put(table.b(i), table.c(i));
         }
 
