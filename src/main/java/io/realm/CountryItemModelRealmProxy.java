@@ -368,9 +368,9 @@ public class CountryItemModelRealmProxy extends CountryItemModel
                 }
             }
             Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
-            // Names and types are read from the first 5 columns only, so a field stored past
-            // position 4 is reported as missing.
-            for (long i = 0; i < 5; i++) {
+            // Names and types are read from every column, so a field stored past position 4 is
+            // still found.
+            for (long i = 0; i < columnCount; i++) {
                 columnTypes.put(table.b(i), table.c(i));
             }
             // Built before the checks below; each field is checked for presence, then type, then
