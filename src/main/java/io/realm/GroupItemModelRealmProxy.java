@@ -387,9 +387,9 @@ public class GroupItemModelRealmProxy extends GroupItemModel
                 }
             }
             Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
-            // Only columns 0 to 4 are read, so when extra columns exist, a field stored at index 5
-            // or later is reported as missing.
-            for (long i = 0; i < 5; i++) {
+            // Every column is read, so a field stored at index 5 or later is found when extra
+            // columns exist.
+            for (long i = 0; i < columnCount; i++) {
                 columnTypes.put(table.b(i), table.c(i));
             }
 
