@@ -626,9 +626,9 @@ public class LinkItemModelRealmProxy extends com.evvador.boba.core.model.LinkIte
             }
         }
         // Types are keyed by column name, so the checks below do not depend on where each column
-        // sits among the first eleven.
+        // sits in the table.
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
-        for (long i = 0; i < 11; i++) {
+        for (long i = 0; i < columnCount; i++) {
             columnTypes.put(table.b(i), table.c(i));
         }
 
