@@ -216,9 +216,9 @@ public class ParamItemModelRealmProxy extends ParamItemModel
             }
         }
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
-        // Only columns 0 and 1 go into the map, so name and value must be in those positions to
-        // pass the checks below.
-        for (long i = 0; i < 2; i++) {
+        // Every column goes into the map, so name and value may be in any position to pass the
+        // checks below.
+        for (long i = 0; i < columnCount; i++) {
             columnTypes.put(table.b(i), table.c(i));
         }
 
