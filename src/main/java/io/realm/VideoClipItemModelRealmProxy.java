@@ -363,11 +363,11 @@ public class VideoClipItemModelRealmProxy extends VideoClipItemModel
         throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 5 but was " + columnCount);
       }
     }
-    // Only the first five columns are checked.
+    // Every column of the table is checked.
     Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
-    // Duplicate names among the first five columns collapse in the map, so one of the fields is
+    // Duplicate names among the columns collapse in the map, so one of the fields is
     // then reported missing.
-    for (long i = 0; i < 5; i++) {
+    for (long i = 0; i < columnCount; i++) {
       columnTypes.put(table.b(i), table.c(i));
     }
 
