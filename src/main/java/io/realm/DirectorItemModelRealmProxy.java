@@ -347,9 +347,9 @@ public class DirectorItemModelRealmProxy extends DirectorItemModel
             }
         }
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
-        // Only columns 0 to 4 are read. With extra columns, a model field stored at index 5 or
-        // later is absent from the map and is reported as missing.
-        for (long i = 0; i < 5; i++) {
+        // Every column is read, so with extra columns a model field stored at index 5 or later
+        // is still found.
+        for (long i = 0; i < columnCount; i++) {
             columnTypes.put(table.b(i), table.c(i));
         }
 

@@ -731,9 +731,9 @@ public class HeaderItemModelRealmProxy extends HeaderItemModel
             }
         }
         final Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
-        // Only the first 13 columns are read. When extra columns are allowed and a needed field
-        // sits after them, it is reported as missing below.
-        for (long i = 0; i < 13; i++) {
+        // Every column is read, so a needed field that sits after extra columns is still found
+        // below.
+        for (long i = 0; i < columnCount; i++) {
             columnTypes.put(table.b(i), table.c(i));
         }
 

@@ -2269,10 +2269,10 @@ public class MovieDetailsModelRealmProxy extends MovieDetailsModel
                 }
             }
             Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
-            // Only columns 0 to 37 are read, whatever columnCount is. If extras are allowed and
-            // one of this model's fields sits at position 38 or later, that field is absent from
-            // columnTypes and fails its presence check below.
-            for (long i = 0; i < 38; i++) {
+            // Every column is read, so if extras are allowed and one of this model's fields sits
+            // at position 38 or later, that field is still in columnTypes for its presence check
+            // below.
+            for (long i = 0; i < columnCount; i++) {
                 columnTypes.put(table.b(i), table.c(i));
             }
             // Built before any field is checked, so the index lookups for all 38 names run against

@@ -468,9 +468,9 @@ public class PartItemModelRealmProxy extends PartItemModel implements RealmObjec
             }
         }
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
-        // Only columns 0 to 5 are read. If a field sits past index 5 while extra columns exist, it
-        // is reported as missing.
-        for (long i = 0; i < 6; i++) {
+        // Every column is read, so a field past index 5 is still found while extra columns
+        // exist.
+        for (long i = 0; i < columnCount; i++) {
             columnTypes.put(table.b(i), table.c(i));
         }
 
