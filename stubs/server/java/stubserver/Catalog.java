@@ -425,7 +425,7 @@ final class Catalog {
         return o;
     }
 
-    /** LinkItem, keyed as the link services read it (D is the subtitle, F the server, I the quality code, K 3D). */
+    /** LinkItem, keyed as the link services read it (D is the subtitle, F the server, I the quality code, K 3D, left out when the data has none). */
     static JsonObject link(JsonObject l) {
         JsonObject o = new JsonObject();
         o.addProperty("A", num(l, "id"));
@@ -437,7 +437,7 @@ final class Catalog {
         o.addProperty("G", str(l, "note"));
         o.addProperty("H", num(l, "linkType"));
         o.addProperty("I", str(l, "quality"));
-        o.addProperty("K", bool(l, "is3D"));
+        if (l.has("is3D")) o.addProperty("K", bool(l, "is3D"));
         return o;
     }
 

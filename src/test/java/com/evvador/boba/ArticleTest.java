@@ -57,8 +57,14 @@ public class ArticleTest {
     }
 
     @Test
-    public void anIdTheBackendLacksClosesTheScreen() throws Exception {
+    public void anArticleThatCannotBeFetchedClosesTheScreen() throws Exception {
         Intent intent = new Intent().putExtra("ID", 9999);
-        assertTrue(open(intent).isFinishing());
+        assertTrue("an id the backend lacks", open(intent).isFinishing());
+        StubServer.stop();
+        try {
+            assertTrue("the backend down", open(intent).isFinishing());
+        } finally {
+            StubServer.start();
+        }
     }
 }

@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.CheckedTextView;
+import android.widget.SeekBar;
 
 import com.evvador.boba.activity.DetailsActivity;
 import com.evvador.boba.activity.VideoPlayerActivity;
@@ -91,9 +93,12 @@ public class PlaybackTest {
 
         VideoPlayerActivity again = play(chooseLink(1, 0)).get();
         assertNotNull(again.getSupportFragmentManager().findFragmentByTag(ResumeMovieDialogFragment.canonicalName));
+        // This link's answer has no 3D flag at all.
         VideoPlayerActivity otherMovie = play(chooseLink(2, 0)).get();
         assertNull("another movie's part keeps its own position",
                 otherMovie.getSupportFragmentManager().findFragmentByTag(ResumeMovieDialogFragment.canonicalName));
+        assertEquals("http://i.media.example:8080/video/m2-p1-720.mp4",
+                playerFragment(otherMovie).player.getCurrentMediaItem().playbackProperties.uri.toString());
     }
 
     @Test
@@ -107,6 +112,21 @@ public class PlaybackTest {
                 fragment.getChildFragmentManager().findFragmentByTag("setting");
         CheckedTextView track = (CheckedTextView) list.mRoot.getChildAt(list.mRoot.getChildCount() - 1);
         assertTrue(track.getText().toString(), track.getText().toString().contains("8000Hz") && track.isEnabled());
+    }
+
+    @Test
+    public void aSeekKeyHeldToTheEndOfTheBarSeeksWhenReleased() throws Exception {
+        VideoPlayerFragment fragment = playerFragment(play(chooseLink(1, 0)).get());
+        fragment.player.setPlayWhenReady(false);
+        fragment.player.seekTo(0);
+        StartApp.settle(1500);
+        SeekBar bar = fragment.mFooterLayout.playSeekBar;
+        assertEquals(5, bar.getMax());
+        bar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        StartApp.settle(200);
+        bar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT));
+        StartApp.settle(200);
+        assertEquals(4000, fragment.player.getCurrentPosition());
     }
 
     @Test

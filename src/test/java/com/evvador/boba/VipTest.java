@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Fragment;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evvador.boba.activity.MainActivity;
 import com.evvador.core.fragment.BuyPackageConfirmDialog;
 import com.evvador.core.fragment.KeyCodeV2Fragment;
@@ -67,5 +69,12 @@ public class VipTest {
         assertEquals("Bought 1 month Full HD", buyFirstPackage(keyCode));
         assertTrue(StubServer.state().isVip("viewer@example.com"));
         assertEquals("20.0", ((TextView) keyCode.getView().findViewById(R.id.keycode_customer_coin)).getText().toString());
+
+        // The second group has more packages than the first; its last one is offered too.
+        RecyclerView packages = keyCode.getView().findViewById(R.id.package_group_list);
+        packages.scrollToPosition(packages.getAdapter().getItemCount() - 1);
+        StartApp.settle(300);
+        text = MainActivityTest.screenText(main);
+        assertTrue(text, text.contains("12 months Bluray"));
     }
 }
