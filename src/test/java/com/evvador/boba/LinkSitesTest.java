@@ -40,8 +40,8 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job 9 (a clip from the home screen) and the link services that read outside sites, against the
- * stand-ins of those sites (stubs/server Sites.java).
+ * A clip from the home screen and the link services that read outside sites, against the stand-ins
+ * of those sites (stubs/server Sites.java).
  */
 @RunWith(BobaTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")

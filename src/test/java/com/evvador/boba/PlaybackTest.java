@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Jobs 5 and 7: a link chosen on the details screen plays in the player, against the stub backend.
+ * A link chosen on the details screen plays in the player, and the player's controls work, against
+ * the stub backend.
  */
 @RunWith(BobaTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
