@@ -19,6 +19,7 @@ import com.evvador.boba.network.RequestConfig;
 import com.evvador.boba.response.GetAllCountryResponse;
 import com.evvador.boba.response.GetAllMovieResponse;
 import com.evvador.boba.util.ApiUtil;
+import com.evvador.core.model.ConfigData;
 import com.evvador.core.utility.JSONUtil;
 import com.evvador.core.volley.VolleySingleton;
 
@@ -350,5 +351,33 @@ public class MovieServices {
     public static void cancelRequests(final String tag) {
         VolleySingleton.getInstance(ImovieApplication.getInstance().getApplicationContext()).getRequestQueue().cancelAll(tag);
         ApiExecutor.removeActiveTag(tag);
+    }
+
+    static final class ConfigListener implements Response.Listener {
+        ApiExecutor.ResponseCallback callback;
+
+        @Override
+        public void onResponse(Object response) {
+            parseConfig((JSONObject) response);
+        }
+
+        public void parseConfig(final JSONObject response) {
+            final ConfigData configData =
+                    new Gson().fromJson(response.toString(), ConfigData.class);
+            if(callback != null) {
+                callback.onSuccess(configData);
+            }
+        }
+    }
+
+    static final class ConfigErrorListener implements Response.ErrorListener {
+        ApiExecutor.ResponseCallback callback;
+
+        @Override
+        public void onErrorResponse(final VolleyError error) {
+            if(callback != null) {
+                callback.onError(error);
+            }
+        }
     }
 }
