@@ -80,7 +80,7 @@ public class MovieItemCardView extends BaseCardView {
         lp.height = this.mCardHeight;
         mMainFrame.setLayoutParams(lp);
         mName.setText(movie.getName());
-        mTitle.setText(movie.getThumbnailUrl());
+        mTitle.setText(movie.getTitle());
         // getFree() returns a Boolean; the null check comes first so a missing value hides the
         // badge instead of failing on unboxing.
         if (movie.getFree() != null && movie.getFree()) {
@@ -122,12 +122,12 @@ public class MovieItemCardView extends BaseCardView {
         }
 
         NumberFormat nf = NumberFormat.getInstance(Locale.getDefault());
-        if (movie.getYear() != null) mHit.setText(nf.format(movie.getYear()));
+        if (movie.getHit() != null) mHit.setText(nf.format(movie.getHit()));
         // A null or 0.0 rating hides the label.
         if (movie.getRating() == null || movie.getRating().equals(0.0)) {
             mImdb.setVisibility(GONE);
         } else {
-            // These settings come after the year is formatted, so the year keeps the default
+            // These settings come after the hit count is formatted, so it keeps the default
             // fraction digits. The rating always shows one decimal: 7 shows as "7.0" and 8.46 as
             // "8.5".
             nf.setMaximumFractionDigits(1);
@@ -137,9 +137,9 @@ public class MovieItemCardView extends BaseCardView {
         }
 
         // With no value, no load starts and the image view keeps whatever it showed before.
-        if (!StringUtil.isNullOrBlankText(movie.getOriginalName())) {
+        if (!StringUtil.isNullOrBlankText(movie.getAvatar())) {
             RequestOptions options = new RequestOptions().centerCrop();
-            Glide.with(context).load(movie.getOriginalName()).apply(options).into(mMainImage);
+            Glide.with(context).load(movie.getAvatar()).apply(options).into(mMainImage);
         }
     }
 }

@@ -108,12 +108,12 @@ public class MovieDetails extends BaseRemoteItem{
     public void fillFromMovieItem(MovieItem movie) {
         this.id = movie.getId();
         this.name = movie.getName();
-        this.title = movie.getThumbnailUrl();
-        this.hit = movie.getYear();
+        this.title = movie.getTitle();
+        this.hit = movie.getHit();
         // A null rating becomes 0.0, because imdb is a primitive double.
         this.imdb = movie.getRating() == null ? 0.0 : movie.getRating().doubleValue();
-        this.avatar = movie.getOriginalName();
-        this.poster = movie.getTitle();
+        this.avatar = movie.getAvatar();
+        this.poster = movie.getPoster();
         this.state = movie.getSlug();
     }
 

@@ -9,13 +9,13 @@ public class MovieItem extends BaseRemoteItem {
     @SerializedName("B")
     private String name;
     @SerializedName("C")
-    private String thumbnailUrl;
-    @SerializedName("D")
-    private String originalName;
-    @SerializedName("E")
     private String title;
+    @SerializedName("D")
+    private String avatar;
+    @SerializedName("E")
+    private String poster;
     @SerializedName("F")
-    private Integer year;
+    private Integer hit;
 
 
     @SerializedName("G")
@@ -44,12 +44,12 @@ public class MovieItem extends BaseRemoteItem {
     public MovieItem() {
     }
 
-    public String getOriginalName() {
-        return originalName;
+    public String getAvatar() {
+        return avatar;
     }
 
-    public Integer getYear() {
-        return year;
+    public Integer getHit() {
+        return hit;
     }
 
     public Integer getId() {
@@ -76,16 +76,16 @@ public class MovieItem extends BaseRemoteItem {
         return name;
     }
 
-    public String getTitle() {
-        return title;
+    public String getPoster() {
+        return poster;
     }
 
     public String getSlug() {
         return slug;
     }
 
-    public String getThumbnailUrl() {
-        return thumbnailUrl;
+    public String getTitle() {
+        return title;
     }
 
     public Boolean getFree() {
@@ -99,10 +99,10 @@ public class MovieItem extends BaseRemoteItem {
     public MovieItem(MovieItemModel model) {
         id = model.getId();
         name = model.getCountry();
-        thumbnailUrl = model.getImageUrl();
-        originalName = model.getGenre();
-        title = model.getTitle();
-        year = model.getRuntime();
+        title = model.getImageUrl();
+        avatar = model.getGenre();
+        poster = model.getTitle();
+        hit = model.getRuntime();
         rating = model.getRating();
         hasTrailer = model.getDownloaded();
         isExclusive = model.getHd();
