@@ -552,8 +552,7 @@ public class FShare2ServerLinkServices extends BaseServerLinkServices {
             HttpURLConnection conn = (HttpURLConnection) obj.openConnection();
             // optional default is GET
             conn.setRequestMethod("GET");
-            String result = readPage((URLConnection) conn);
-            return result;
+            return readPage(conn);
 
         } catch (MalformedURLException e) {
             Log.e(TAG, e.getMessage());
@@ -618,8 +617,7 @@ public class FShare2ServerLinkServices extends BaseServerLinkServices {
             HttpURLConnection conn = (HttpURLConnection) obj.openConnection();
             // optional default is GET
             conn.setRequestMethod("GET");
-            String result = readPageMinimal((URLConnection) conn);
-            return result;
+            return readPageMinimal(conn);
 
         } catch (MalformedURLException e) {
             Log.e(TAG, e.getMessage());

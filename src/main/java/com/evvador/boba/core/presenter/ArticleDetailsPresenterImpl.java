@@ -123,7 +123,7 @@ public class ArticleDetailsPresenterImpl extends BasePresenter<IArticleDetailsVi
                     // no callback at all.
                     @Override
                     public void call(Throwable o) {
-                        handleError((Throwable) o);
+                        handleError(o);
                     }
 
                     // errors are ignored
@@ -160,7 +160,7 @@ public class ArticleDetailsPresenterImpl extends BasePresenter<IArticleDetailsVi
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable o) {
-                        handleError((Throwable) o);
+                        handleError(o);
                     }
 
                     // errors are logged and close the view
