@@ -129,7 +129,7 @@ public class VideoPlayerActivity extends BobaBaseActivity implements LoaderManag
     {
         // Creates the ad SDK instance that playAfterAd relies on, so it must run before any link
         // plays.
-        clearBackStack();
+        initAds();
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -270,7 +270,7 @@ public class VideoPlayerActivity extends BobaBaseActivity implements LoaderManag
         alert11.show();
     }
 
-    private void clearBackStack()
+    private void initAds()
     {
         startAppAds = new StartAppAds(this);
         startAppAds.initSdk();
@@ -304,7 +304,7 @@ public class VideoPlayerActivity extends BobaBaseActivity implements LoaderManag
             {
                 resumeAfterAdPending = true;
                 adPendingPath = url;
-                launchLoginScreen();
+                playPendingAfterAd();
             }
         });
     }
@@ -313,7 +313,7 @@ public class VideoPlayerActivity extends BobaBaseActivity implements LoaderManag
      * Runs on every post-resume. The flag is cleared before launching, so a queued URL plays at
      * most once.
      */
-    private void launchLoginScreen()
+    private void playPendingAfterAd()
     {
         if (resumeAfterAdPending)
         {
@@ -326,7 +326,7 @@ public class VideoPlayerActivity extends BobaBaseActivity implements LoaderManag
     protected void onPostResume()
     {
         super.onPostResume();
-        launchLoginScreen();
+        playPendingAfterAd();
     }
 
     @Override
