@@ -43,13 +43,13 @@ public class SocketServices extends Service {
                         BufferedWriter out = new BufferedWriter(new OutputStreamWriter(dumbSocket.getOutputStream()));
                         out.write("Received message " + (messageCount++));
                         out.flush();
-
-                        dumbSocket.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
                         try {
                             dumbSocket.close();
-                        } catch (IOException ignored) {
+                        } catch (IOException closeError) {
+                            closeError.printStackTrace();
                         }
                     }
                 }
