@@ -43,7 +43,8 @@ public class BasePageFlexListResponse extends BasePageListResponse<BaseRemoteRow
 		setTotalRecord(JSONUtil.getInt(jsonResult, "TotalRecord"));
 
 		JsonArray itemsElement;
-		itemsElement = (jsonResult.get("Data") != null && jsonResult.get("Data").isJsonArray()) ? jsonResult.get("Data").getAsJsonArray() : null;
+		JsonElement dataElement = jsonResult.get("Data");
+		itemsElement = (dataElement != null && dataElement.isJsonArray()) ? dataElement.getAsJsonArray() : null;
 		// An empty Data array leaves data unset rather than set to an empty list.
 		if (itemsElement != null && itemsElement.size() > 0) {
 			ArrayList<BaseRemoteRowItem<BaseRemoteItem>> items = new ArrayList<>();
