@@ -103,13 +103,8 @@ public class DetailsPresenterImpl extends BasePresenter<IDetailsView, IDetailsRo
 
 			@Override
 			public void onResponse(Call<Boolean> call, Response<Boolean> response) {
-				if (response == null) {
-					view.showNetworkErrorDialog();
-					countryAllowed = false;
-					return;
-				}
-				Boolean result = response.body();
-				// A missing body counts as not allowed and is not cached.
+				// A missing response or body counts as not allowed and is not cached.
+				Boolean result = response != null ? response.body() : null;
 				if (result == null) {
 					view.showNetworkErrorDialog();
 					countryAllowed = false;
