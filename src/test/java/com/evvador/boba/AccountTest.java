@@ -1,10 +1,12 @@
 package com.evvador.boba;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.evvador.boba.activity.MainActivity;
@@ -16,7 +18,9 @@ import com.evvador.core.fragment.RegisterDialogFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
@@ -56,20 +60,30 @@ public class AccountTest {
         StartApp.settle(800);
     }
 
+    /**
+     * Opens the register dialog through the login dialog's link and submits the form; the reply
+     * is still to come.
+     */
+    static RegisterDialogFragment register(MainActivity activity, String name, String email, String password, String phone)
+            throws InterruptedException {
+        openLogin(activity).mRegisterText.performClick();
+        StartApp.settle(300);
+        RegisterDialogFragment register = (RegisterDialogFragment) activity.getFragmentManager().findFragmentByTag(RegisterDialogFragment.TAG);
+        register.mName.setText(name);
+        register.mEmail.setText(email);
+        register.mPassword.setText(password);
+        register.mPhone.setText(phone);
+        register.getView().findViewById(R.id.register_dialog_button).performClick();
+        return register;
+    }
+
     @Test
     public void registerThenLogOutThenLogIn() throws Exception {
         MainActivity activity = MainActivityTest.startMain();
         MainFragment home = home(activity);
         assertEquals(activity.getString(R.string.login), home.mLogin.getText().toString());
 
-        openLogin(activity).mRegisterText.performClick();
-        StartApp.settle(300);
-        RegisterDialogFragment register = (RegisterDialogFragment) activity.getFragmentManager().findFragmentByTag(RegisterDialogFragment.TAG);
-        register.mName.setText("New Viewer");
-        register.mEmail.setText("new@example.com");
-        register.mPassword.setText("secret7");
-        register.mPhone.setText("0900000002");
-        register.getView().findViewById(R.id.register_dialog_button).performClick();
+        register(activity, "New Viewer", "new@example.com", "secret7", "0900000002");
         StartApp.settle(800);
         assertEquals("new@example.com", home.mUserEmail.getText().toString());
         assertEquals(activity.getString(R.string.logout), home.mLogin.getText().toString());
@@ -93,5 +107,44 @@ public class AccountTest {
         assertEquals("Wrong email or password", login.mMessageText.getText().toString());
         assertTrue("still open", login.isAdded());
         assertEquals(View.GONE, home(activity).mUserEmail.getVisibility());
+    }
+
+    @Test
+    public void aDialogThatMayNotBeClosedKeepsItsMessageAndStaysOpenOnBackAfterRecreation() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        StartApp.settle(1500);
+        controller.get().showLoginDialog("Log in to watch", false, null);
+        StartApp.settle(300);
+        controller.recreate();
+        StartApp.settle(1500);
+
+        MainActivity activity = controller.get();
+        LoginDialogFragment login = (LoginDialogFragment) activity.getFragmentManager().findFragmentByTag(LoginDialogFragment.TAG);
+        assertEquals("Log in to watch", login.mMessageText.getText().toString());
+        login.getDialog().onBackPressed();
+        StartApp.settle(300);
+        assertTrue("back leaves the login dialog open", login.getDialog().isShowing());
+
+        login.mRegisterText.performClick();
+        StartApp.settle(300);
+        RegisterDialogFragment register = (RegisterDialogFragment) activity.getFragmentManager().findFragmentByTag(RegisterDialogFragment.TAG);
+        register.getDialog().onBackPressed();
+        StartApp.settle(300);
+        assertTrue("back leaves the register dialog open", register.getDialog().isShowing());
+    }
+
+    @Test
+    public void aRegistrationAnsweredAfterTheScreenStoppedStillLogsIn() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        StartApp.settle(1500);
+        MainActivity activity = controller.get();
+        RegisterDialogFragment register = register(activity, "Late Viewer", "late@example.com", "secret8", "0900000003");
+        controller.pause().stop().saveInstanceState(new Bundle());
+        StartApp.settle(800);
+
+        controller.start().resume();
+        StartApp.settle(300);
+        assertFalse("the dialog closed", register.isAdded());
+        assertEquals("late@example.com", home(activity).mUserEmail.getText().toString());
     }
 }

@@ -52,8 +52,8 @@ public class LoginDialogFragment extends DialogFragment {
     public Activity mActivity;
 
     /**
-     * Kept here rather than in DialogFragment, because setCancelable and isCancelable below read
-     * and write only this flag.
+     * Mirrors DialogFragment's own flag, which setCancelable below also sets and which the
+     * framework keeps across recreation.
      */
     public boolean mCancelable = true;
     public String mMessage = null;
@@ -93,14 +93,17 @@ public class LoginDialogFragment extends DialogFragment {
     public BaseActivityListener mListener;
 
     /**
-     * Listener, cancelable flag and message are stored in plain fields. Any of them may be null; a
-     * blank message hides the message line.
+     * The listener is stored in a plain field; the message also goes into the arguments, so it
+     * survives recreation. Any of them may be null; a blank message hides the message line.
      */
     public static LoginDialogFragment newInstance(LoginDialogListener dialogListener, boolean isCancelable, String message) {
         LoginDialogFragment dialogFragment = new LoginDialogFragment();
         dialogFragment.setDialogListener(dialogListener);
         dialogFragment.setCancelable(isCancelable);
         dialogFragment.setMessage(message);
+        Bundle arguments = new Bundle();
+        arguments.putString("MESSAGE", message);
+        dialogFragment.setArguments(arguments);
         return dialogFragment;
     }
 
@@ -151,7 +154,11 @@ public class LoginDialogFragment extends DialogFragment {
                             AuthUtil.saveLoginInfo(getHostActivity(LoginDialogFragment.this), loginInfo);
                             MGSyncUserManager.getInstance(getHostActivity(LoginDialogFragment.this)).updateUser();
 
-                            dismiss();
+                            // The reply can come after the screen saved its state, or
+                            // after this dialog was replaced by a recreated one.
+                            if (isAdded()) {
+                                dismissAllowingStateLoss();
+                            }
                             if (getDialogListener(LoginDialogFragment.this) != null) {
                                 getDialogListener(LoginDialogFragment.this).onLoginSuccess(loginInfo);
                             }
@@ -269,6 +276,10 @@ public class LoginDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         // Theme 0 keeps the default dialog theme, minus the title bar.
         this.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+        mCancelable = super.isCancelable();
+        if (getArguments() != null) {
+            mMessage = getArguments().getString("MESSAGE");
+        }
     }
 
     @Override
@@ -340,6 +351,7 @@ public class LoginDialogFragment extends DialogFragment {
 
     @Override
     public void setCancelable(boolean cancelable) {
+        super.setCancelable(cancelable);
         this.mCancelable = cancelable;
     }
 
@@ -347,7 +359,9 @@ public class LoginDialogFragment extends DialogFragment {
      * Static accessors let the anonymous callbacks reach this instance's members.
      */
     public static void showNetworkError(LoginDialogFragment mainFragment) {
-        mainFragment.showNetworkErrorDialog();
+        if (mainFragment.isAdded()) {
+            mainFragment.showNetworkErrorDialog();
+        }
     }
 
     public static Activity getHostActivity(LoginDialogFragment mainFragment) {

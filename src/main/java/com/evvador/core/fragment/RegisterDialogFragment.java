@@ -51,8 +51,8 @@ public class RegisterDialogFragment extends DialogFragment {
     public Activity mActivity;
 
     /**
-     * Kept here rather than in DialogFragment, because setCancelable and isCancelable below read
-     * and write only this flag.
+     * Mirrors DialogFragment's own flag, which setCancelable below also sets and which the
+     * framework keeps across recreation.
      */
     public boolean mCancelable = true;
     public String mMessage = null;
@@ -98,14 +98,17 @@ public class RegisterDialogFragment extends DialogFragment {
     public BaseActivityListener mListener;
 
     /**
-     * Listener, cancelable flag and message are stored in plain fields. Any of them may be null; a
-     * blank message hides the message line.
+     * The listener is stored in a plain field; the message also goes into the arguments, so it
+     * survives recreation. Any of them may be null; a blank message hides the message line.
      */
     public static RegisterDialogFragment newInstance(RegisterDialogListener dialogListener, boolean isCancelable, String message) {
         RegisterDialogFragment dialogFragment = new RegisterDialogFragment();
         dialogFragment.setDialogListener(dialogListener);
         dialogFragment.setCancelable(isCancelable);
         dialogFragment.setMessage(message);
+        Bundle arguments = new Bundle();
+        arguments.putString("MESSAGE", message);
+        dialogFragment.setArguments(arguments);
         return dialogFragment;
     }
 
@@ -158,7 +161,11 @@ public class RegisterDialogFragment extends DialogFragment {
                             AuthUtil.saveLoginInfo(getHostActivity(RegisterDialogFragment.this), loginInfo);
                             MGSyncUserManager.getInstance(getHostActivity(RegisterDialogFragment.this)).updateUser();
 
-                            dismiss();
+                            // The reply can come after the screen saved its state, or
+                            // after this dialog was replaced by a recreated one.
+                            if (isAdded()) {
+                                dismissAllowingStateLoss();
+                            }
                             if (getDialogListener(RegisterDialogFragment.this) != null) {
                                 getDialogListener(RegisterDialogFragment.this).onRegisterSuccess(loginInfo);
                             }
@@ -287,6 +294,10 @@ public class RegisterDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         // Theme 0 keeps the default dialog theme, minus the title bar.
         this.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+        mCancelable = super.isCancelable();
+        if (getArguments() != null) {
+            mMessage = getArguments().getString("MESSAGE");
+        }
     }
 
     @Override
@@ -359,6 +370,7 @@ public class RegisterDialogFragment extends DialogFragment {
 
     @Override
     public void setCancelable(boolean cancelable) {
+        super.setCancelable(cancelable);
         this.mCancelable = cancelable;
     }
 
@@ -366,7 +378,9 @@ public class RegisterDialogFragment extends DialogFragment {
      * Static accessors let the anonymous callbacks reach this instance's members.
      */
     public static void showNetworkError(RegisterDialogFragment mainFragment) {
-        mainFragment.showNetworkErrorDialog();
+        if (mainFragment.isAdded()) {
+            mainFragment.showNetworkErrorDialog();
+        }
     }
 
     public static Activity getHostActivity(RegisterDialogFragment mainFragment) {
