@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Fragment;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvador.boba.activity.MainActivity;
@@ -76,5 +77,14 @@ public class VipTest {
         StartApp.settle(300);
         text = MainActivityTest.screenText(main);
         assertTrue(text, text.contains("12 months Bluray"));
+        // It sits in the right half of the six columns, under its group's header.
+        int column = -1;
+        for (int i = 0; i < packages.getChildCount(); i++) {
+            TextView name = packages.getChildAt(i).findViewById(R.id.item_package_name);
+            if (name != null && name.getText().toString().equals("12 months Bluray")) {
+                column = ((GridLayoutManager.LayoutParams) packages.getChildAt(i).getLayoutParams()).getSpanIndex();
+            }
+        }
+        assertTrue("column " + column, column >= 3);
     }
 }

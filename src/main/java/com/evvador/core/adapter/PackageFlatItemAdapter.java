@@ -57,7 +57,7 @@ public class PackageFlatItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public int getItemViewType(int position) {
         // The type values match onCreateViewHolder: 0 is a header, 2 a blank header, 3 a clear
-        // row, and any other value a package row.
+        // row, 4 a blank column, and any other value a package row.
         return (items == null || items.size() == 0) ? 0 : items.get(position).getViewType();
     }
 
@@ -89,6 +89,7 @@ public class PackageFlatItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 viewHolder = new PackageGroupHeaderViewHolder(v);
                 break;
             case 3:
+            case 4:
                 v = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_package_clear_row, parent, false);
                 viewHolder = new PackageClearRowViewHolder(v);

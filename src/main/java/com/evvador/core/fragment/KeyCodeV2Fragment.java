@@ -31,6 +31,7 @@ import com.evvador.core.model.BaseApiResponse;
 import com.evvador.core.model.BaseIdRequest;
 import com.evvador.core.model.BuyPackageRequest;
 import com.evvador.core.model.PackageBlankHeaderItem;
+import com.evvador.core.model.PackageBlankItem;
 import com.evvador.core.model.PackageClearRowItem;
 import com.evvador.core.model.PackageGroupsData;
 import com.evvador.core.model.PackageHeaderItem;
@@ -291,7 +292,8 @@ public class KeyCodeV2Fragment  extends BaseFragment implements Observer {
           // two groups side by side: both headers, then their packages three per group per row
           for (int i = 0; i < response.getData().size(); i += 2) {
             // Example: groups A (4 packages), B (2) and C (1) give: header A, header B, a0 a1 a2
-            // b0 b1, a3, clear row, then header C, blank header, c0, clear row.
+            // b0 b1 and a blank, a3 and five blanks, clear row, then header C, blank header, c0
+            // and five blanks, clear row.
             PackageGroupsData itemA = response.getData().get(i);
             PackageGroupsData itemB = null;
             mPackageItems.add(new PackageHeaderItem(itemA.getName(), itemA.getDescription()));
@@ -314,6 +316,11 @@ public class KeyCodeV2Fragment  extends BaseFragment implements Observer {
               if ((k + 2) < itemA.getPackages().size()) {
                 mPackageItems.add(itemA.getPackages().get(k + 2));
               }
+              // Blanks fill each group's half to three columns, so packages stay under their own
+              // header.
+              for (int pad = Math.max(0, Math.min(3, itemA.getPackages().size() - k)); pad < 3; pad++) {
+                mPackageItems.add(new PackageBlankItem());
+              }
               // B's packages are read at the same offsets k as A's; the loop runs over the longer
               // of the two groups.
               if (itemB != null && itemB.getPackages() != null && k < itemB.getPackages().size()) {
@@ -324,6 +331,9 @@ public class KeyCodeV2Fragment  extends BaseFragment implements Observer {
                 if ((k + 2) < itemB.getPackages().size()) {
                   mPackageItems.add(itemB.getPackages().get(k + 2));
                 }
+              }
+              for (int pad = Math.max(0, Math.min(3, sizeB - k)); pad < 3; pad++) {
+                mPackageItems.add(new PackageBlankItem());
               }
             }
             // Added after every pair of groups.

@@ -27,6 +27,7 @@ import com.evvador.core.model.BaseApiListResponse;
 import com.evvador.core.model.BaseApiResponse;
 import com.evvador.core.model.BuyPackageRequest;
 import com.evvador.core.model.PackageBlankHeaderItem;
+import com.evvador.core.model.PackageBlankItem;
 import com.evvador.core.model.PackageClearRowItem;
 import com.evvador.core.model.PackageGroupsData;
 import com.evvador.core.model.PackageHeaderItem;
@@ -244,6 +245,11 @@ public class BuyPackageFragment extends Fragment {
                             if (j < packageItem1.getPackages().size()) {
                                 packageItems.add(packageItem1.getPackages().get(j));
                             }
+                            // Blanks fill each group's half to three columns, so packages stay
+                            // under their own header.
+                            for (j = Math.max(0, Math.min(3, packageItem1.getPackages().size() - k)); j < 3; j++) {
+                                packageItems.add(new PackageBlankItem());
+                            }
                             if (packageItem2 != null && packageItem2.getPackages() != null && packageItem2.getPackages().size() > k) {
                                 packageItems.add(packageItem2.getPackages().get(k));
                                 j = k + 1;
@@ -255,14 +261,17 @@ public class BuyPackageFragment extends Fragment {
                                     packageItems.add(packageItem2.getPackages().get(j));
                                 }
                             }
+                            for (j = Math.max(0, Math.min(3, size2 - k)); j < 3; j++) {
+                                packageItems.add(new PackageBlankItem());
+                            }
                         }
                         // Ends the pair so the next pair starts on a fresh row.
                         packageItems.add(new PackageClearRowItem());
                     }
                     // Six columns: view types 0 and 2 take half a row, type 3 takes a full row,
                     // and anything else takes one column. For two groups of five packages: headers
-                    // 3+3, then A0–A2 and B0–B2 fill 6, then A3 A4 B3 B4 use 4, and the row-ending
-                    // item pushes the next pair down.
+                    // 3+3, then A0–A2 and B0–B2 fill 6, then A3 A4, a blank, B3 B4 and a blank fill
+                    // 6, and the row-ending item pushes the next pair down.
                     GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 6);
                     mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                         @Override
