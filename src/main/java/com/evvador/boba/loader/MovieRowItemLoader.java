@@ -18,8 +18,16 @@ public class MovieRowItemLoader extends AsyncTaskLoader {
     private String url;
     private JSONObject params;
 
-    protected MovieRowItemLoader() {
-        super(null);
+    /**
+     * url is the full request address and params the JSON body. Content is flagged as changed, so
+     * the first onStartLoading loads.
+     */
+    protected MovieRowItemLoader(Activity activity, String url, JSONObject params) {
+        super(activity.getApplicationContext());
+        this.activity = activity;
+        this.url = url;
+        this.params = params;
+        onContentChanged();
     }
 
     @Override

@@ -17,6 +17,11 @@ public class SendCommandTask extends AsyncTask<Void, Void, String> {
 	private String host;
 	private String response;
 	private static final String TAG = SendCommandTask.class.getCanonicalName();
+
+	public SendCommandTask(String host, String message) {
+		this.host = host;
+		this.message = message;
+	}
 	
 	@Override
 	protected String doInBackground(Void... params) {

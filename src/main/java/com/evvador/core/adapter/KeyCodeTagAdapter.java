@@ -1,6 +1,7 @@
 package com.evvador.core.adapter;
 
 import android.app.Fragment;
+import android.app.FragmentManager;
 
 import androidx.legacy.app.FragmentPagerAdapter;
 
@@ -41,7 +42,7 @@ public class KeyCodeTagAdapter extends FragmentPagerAdapter {
         return "";
     }
 
-    protected KeyCodeTagAdapter() {
-        super(null);
+    protected KeyCodeTagAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
     }
 }

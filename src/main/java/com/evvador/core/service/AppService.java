@@ -158,11 +158,13 @@ public class AppService {
                     // With a null activity, nothing is cached and no callback fires.
                     if (activity != null) {
                         PackageResponse response = new Gson().fromJson(jsonObject.toString(), PackageResponse.class);
-                        // Every parsed reply is cached whatever status it holds, and save stamps
-                        // the current time.
-                        PackageCache packageCache = new PackageCache();
-                        packageCache.setPackageResponse(response);
-                        PackageCache.save(activity, packageCache);
+                        // Only a reply reporting success is cached, and save stamps the current
+                        // time.
+                        if (response.isResult()) {
+                            PackageCache packageCache = new PackageCache();
+                            packageCache.setPackageResponse(response);
+                            PackageCache.save(activity, packageCache);
+                        }
                         callback.onSuccess(response);
                     }
                 }

@@ -26,8 +26,19 @@ public class GsonRequest<T> extends Request<T> {
     private String requestBody;
     private String bodyContentType;
 
-    protected GsonRequest() {
-        super(null, null);
+    /**
+     * headers, requestBody and bodyContentType may be null, which keeps Volley's defaults.
+     */
+    public GsonRequest(int method, String url, Class<T> responseClass, Map<String, String> headers,
+                       String requestBody, String bodyContentType, Response.Listener<T> listener,
+                       Response.ErrorListener errorListener) {
+        super(method, url, errorListener);
+        this.gson = new Gson();
+        this.responseClass = responseClass;
+        this.headers = headers;
+        this.requestBody = requestBody;
+        this.bodyContentType = bodyContentType;
+        this.listener = listener;
     }
 
     @Override

@@ -328,10 +328,11 @@ public class TrackSelectionContentFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         // Runs after onCreateView, so the bound views and layoutInflater already exist. With no
-        // mapped track info, neither the title nor the rows are filled in.
+        // selector (as TrackSelectFragment builds it) or no mapped track info, neither the title
+        // nor the rows are filled in.
         super.onActivityCreated(savedInstanceState);
 
-        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector != null ? trackSelector.getCurrentMappedTrackInfo() : null;
         if (mappedTrackInfo == null) {
             return;
         }

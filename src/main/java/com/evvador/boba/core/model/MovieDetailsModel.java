@@ -595,6 +595,10 @@ public class MovieDetailsModel extends RealmObject implements MovieDetailsModelR
             if (oldLink != null) {
                 oldPart.getLinks2().remove(oldLink);
             }
+            // A part stored without links gets a list for its first one.
+            if (oldPart.getLinks2() == null) {
+                oldPart.realmSet$links(new RealmList<LinkItemModel>());
+            }
             oldPart.getLinks2().add(inNewLink);
         }
 

@@ -109,10 +109,10 @@ public class FragmentDemoActivity extends YouTubeFailureRecoveryActivity impleme
 
     @Override
     public void a(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
-        // A restored player keeps its earlier state, so the listener and player calls are made
-        // only on a fresh start.
+        // A restored player keeps its earlier state, so the player calls are made only on a fresh
+        // start. The listener is set every time, since a recreated activity is a new listener.
+        player.setPlayerStateChangeListener(this);
         if (!wasRestored) {
-            player.setPlayerStateChangeListener(this);
             player.a(videoId);
             player.a(true);
             player.b(false);

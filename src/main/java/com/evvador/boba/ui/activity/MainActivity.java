@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.Toast;
@@ -98,7 +99,8 @@ public class MainActivity extends BobaBaseActivity implements IDetailsFragmentCa
         super.onCreate(savedInstanceState);
         Log.d(TAG, TAG + ":onCreate");
 
-        registerReceiver(remoteCommandReceiver, new IntentFilter("OPEN_FROM_REMOTE"));
+        // In-app only: other apps cannot reach this receiver.
+        LocalBroadcastManager.getInstance(this).registerReceiver(remoteCommandReceiver, new IntentFilter("OPEN_FROM_REMOTE"));
         alarmReceiver.scheduleAlarm(this);
     }
 
@@ -345,7 +347,7 @@ public class MainActivity extends BobaBaseActivity implements IDetailsFragmentCa
     {
         super.onDestroy();
         isActive = false;
-        unregisterReceiver(remoteCommandReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(remoteCommandReceiver);
         Log.d(TAG, "MXPlayer has stop");
         VideoUtil.isPlaying = false;
     }
@@ -401,7 +403,7 @@ public class MainActivity extends BobaBaseActivity implements IDetailsFragmentCa
             Intent broadcast = new Intent("OPEN_FROM_REMOTE");
             broadcast.putExtra("OPEN_MAIN_ACTIVITY_FROM_REMOTE", categoryId);
             broadcast.putExtra("OPEN_CATEGORY", true);
-            context.sendBroadcast(broadcast);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(broadcast);
         }
     }
 
@@ -410,7 +412,7 @@ public class MainActivity extends BobaBaseActivity implements IDetailsFragmentCa
         Intent broadcast = new Intent("OPEN_FROM_REMOTE");
         broadcast.putExtra("OPEN_DETAIL", true);
         broadcast.putExtra("MESSAGE", message);
-        context.sendBroadcast(broadcast);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(broadcast);
     }
 
     private static void sendOpenPlayerBroadcast(Context context, String message)
@@ -418,7 +420,7 @@ public class MainActivity extends BobaBaseActivity implements IDetailsFragmentCa
         Intent broadcast = new Intent("OPEN_FROM_REMOTE");
         broadcast.putExtra("OPEN_PLAYER", true);
         broadcast.putExtra("MESSAGE", message);
-        context.sendBroadcast(broadcast);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(broadcast);
     }
 
     /**

@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.startapp.android.publish.banner.Banner;
 import com.startapp.android.publish.banner.BannerListener;
 import com.evvador.boba.R;
@@ -101,9 +103,20 @@ public class ContentFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readArguments(getArguments());
+        // A fragment recreated by the system gets its rows back from the saved state.
+        if (savedInstanceState != null && savedInstanceState.containsKey("ROW_ITEMS")) {
+            rowItems = new Gson().fromJson(savedInstanceState.getString("ROW_ITEMS"),
+                    new TypeToken<ArrayList<MovieRowItemData>>() {}.getType());
+        }
         // Loaded here because initViews and the banner callback both check VIP status.
         userManager = ImovieApplication.getInstance().getUserManager();
         userManager.refreshUser();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("ROW_ITEMS", new Gson().toJson(rowItems));
     }
 
     @Override

@@ -62,7 +62,8 @@ public class NoticeNextMovieFragment extends DialogFragment {
         public void run() {
             if (notifyListener != null) {
                 notifyListener.onTimeout();
-                dismiss();
+                // The timeout can fire after the host saved its state, in the background.
+                dismissAllowingStateLoss();
             }
         }
     };

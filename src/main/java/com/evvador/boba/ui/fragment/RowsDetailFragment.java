@@ -47,6 +47,8 @@ public class RowsDetailFragment  extends RowsFragment {
 	private DisplayMetrics displayMetrics;
 
     private List<MovieRowItemData> rowItems;
+    // rowItems index of each shown row, in order; empty rows are not shown.
+    private List<Integer> shownRowIndexes = new ArrayList<Integer>();
     CardPresenterV2 cardPresenter;
     private Handler handler;
     private Runnable gridLookupRunnable;
@@ -103,6 +105,7 @@ public class RowsDetailFragment  extends RowsFragment {
 
 	private void loadRows() {
 		rowsAdapter.b();
+        shownRowIndexes.clear();
 
         // With no row items, no adapter is set and no grid lookup is scheduled.
         if (rowItems != null) {
@@ -118,6 +121,7 @@ public class RowsDetailFragment  extends RowsFragment {
                     }
                     HeaderItem header = new HeaderItem(i, rowItems.get(i).getTitle(), null);
                     rowsAdapter.a(new ListRow(header, listRowAdapter));
+                    shownRowIndexes.add(i);
                 }
             }
 
@@ -157,20 +161,22 @@ public class RowsDetailFragment  extends RowsFragment {
                             // Expects the second child of each row view to be a ListRowView.
                             ListRowView listRowView = (ListRowView) viewGroup.getChildAt(1);
 
-                            // The child position k is matched against the rowItems index. Row type
-                            // 0 fills firstRowGrid and type 1 fills secondRowGrid.
-                            if (k < rowItems.size()) {
-                                if (rowItems.get(k).getRowType() == 0) {
+                            // The child position k is matched against the shown rows, which
+                            // skip empty rowItems. Row type 0 fills firstRowGrid and type 1 fills
+                            // secondRowGrid.
+                            if (k < shownRowIndexes.size()) {
+                                MovieRowItemData shownRow = rowItems.get(shownRowIndexes.get(k));
+                                if (shownRow.getRowType() == 0) {
                                     firstRowGrid = listRowView.getGridView();
-                                } else if (rowItems.get(k).getRowType() == 1) {
+                                } else if (shownRow.getRowType() == 1) {
                                     secondRowGrid = listRowView.getGridView();
                                 }
                             }
                         }
                     }
 
-                    // Keeps polling while fewer row views are laid out than there are row items.
-                    if (verticalGrid.getChildCount() < rowItems.size()) {
+                    // Keeps polling while fewer row views are laid out than there are shown rows.
+                    if (verticalGrid.getChildCount() < shownRowIndexes.size()) {
                         handler.postDelayed(gridLookupRunnable, 500);
                     }
 
